@@ -80,9 +80,9 @@ public class Authentication0Activity extends BaseActivity {
                         CrashUtils.init(new CrashUtils.OnCrashListener() {
 
                             @Override
-                            public void onCrash(String errInfo, Throwable e) {
+                            public void onCrash(CrashUtils.CrashInfo errInfo) {
 
-                                BaseUtils.writeLog(errInfo);
+                                BaseUtils.writeLog(errInfo.toString());
 
 
                             }

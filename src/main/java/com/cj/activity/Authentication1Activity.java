@@ -314,7 +314,7 @@ public class Authentication1Activity extends TakePhotoActivity {
             PermissionUtils.permission(Manifest.permission_group.CAMERA)
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
-                        public void rationale(final ShouldRequest shouldRequest) {
+                        public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, final ShouldRequest shouldRequest) {
                         }
                     })
                     .callback(new PermissionUtils.FullCallback() {

@@ -621,7 +621,7 @@ public class GaoDeLocationActivity extends BaseActivity {
             PermissionUtils.permission(Manifest.permission_group.LOCATION)
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
-                        public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                        public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
 
                         }
                     })

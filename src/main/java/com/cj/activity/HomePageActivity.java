@@ -447,7 +447,7 @@ public class HomePageActivity extends BaseActivity {
             PermissionUtils.permission(PermissionConstants.STORAGE)
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
-                        public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                        public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
 
                         }
                     })
@@ -584,9 +584,9 @@ public class HomePageActivity extends BaseActivity {
                                 // details go through BaseUtils.writeLog.
                                 CrashUtils.init(new CrashUtils.OnCrashListener() {
                                     @Override
-                                    public void onCrash(String crashInfo, Throwable e) {
+                                    public void onCrash(CrashUtils.CrashInfo crashInfo) {
                                         //写入
-                                        BaseUtils.writeLog(crashInfo);
+                                        BaseUtils.writeLog(crashInfo.toString());
                                     }
                                 });
                             }

@@ -244,7 +244,7 @@ public class HomePageAuthenticationActivity extends BaseActivity {
             PermissionUtils.permission(Manifest.permission_group.PHONE)
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
-                        public void rationale(ShouldRequest shouldRequest) {
+                        public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, ShouldRequest shouldRequest) {
                         }
                     }).callback(new PermissionUtils.FullCallback() {
                 @Override

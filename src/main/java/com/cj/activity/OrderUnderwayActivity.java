@@ -650,7 +650,7 @@ public class OrderUnderwayActivity extends BaseActivity {
             PermissionUtils.permission("android.permission-group.LOCATION")
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
-                        public void rationale(ShouldRequest shouldRequest) {
+                        public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, ShouldRequest shouldRequest) {
 
                         }
                     })

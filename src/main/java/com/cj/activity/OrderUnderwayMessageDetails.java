@@ -22,6 +22,7 @@ import com.cj.app.AppContext;
 import com.cj.app.AppUrl;
 import com.cj.bean.OrderResultBean;
 import com.cj.bean.OrderUnderwayBean;
+import com.cj.bean.WebSocketEventMessage;
 import com.cj.cjcx_app.BaseActivity;
 import com.cj.cjcx_app.R;
 import com.cj.utils.BaseUtils;
@@ -33,6 +34,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -123,6 +128,29 @@ public class OrderUnderwayMessageDetails extends BaseActivity {
         // arrives.
         startGetMessage(trip_no);
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Registered only while the screen is shown, so pushes reach it then.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * CHwebSocketClient posts a pay_success push here; the trip is loaded again so the pay state
+     * shown is the server's current one.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(WebSocketEventMessage message) {
+        LogUtils.i("支付成功推送：" + message.getMessage());
+        startGetMessage(trip_no);
     }
 
 

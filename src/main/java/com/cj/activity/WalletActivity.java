@@ -212,7 +212,7 @@ public class WalletActivity extends BaseActivity {
         req.userName = AppConstant.APPUSERNAME;
         req.path = path;
        // The release type opens the published build of the mini-program.
-       req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+       req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
 
         api.sendReq(req);
 

@@ -1,0 +1,40 @@
+package com.amap.api.navi;
+
+import com.amap.api.maps.model.Poi;
+
+import java.util.List;
+
+/**
+ * Stand-in for the AMap navigation SDK's AmapNaviParams: start, way points (may be null), end and
+ * kind of a navigation.
+ */
+public class AmapNaviParams {
+
+    private final Poi start;
+    private final List<Poi> ways;
+    private final Poi end;
+    private final AmapNaviType naviType;
+
+    public AmapNaviParams(Poi start, List<Poi> ways, Poi end, AmapNaviType naviType) {
+        this.start = start;
+        this.ways = ways;
+        this.end = end;
+        this.naviType = naviType;
+    }
+
+    public Poi getStart() {
+        return start;
+    }
+
+    public List<Poi> getWays() {
+        return ways;
+    }
+
+    public Poi getEnd() {
+        return end;
+    }
+
+    public AmapNaviType getNaviType() {
+        return naviType;
+    }
+}
