@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.RegexUtils;
@@ -309,9 +310,9 @@ public class Authentication1Activity extends TakePhotoActivity {
     //权限询问
     public void startGetPermissionConstants() {
         // Only the CAMERA permission group is checked.
-        if (!PermissionUtils.isGranted(Manifest.permission_group.CAMERA)) {
+        if (!PermissionUtils.isGranted(PermissionConstants.CAMERA)) {
             LogUtils.i("相机权限");
-            PermissionUtils.permission(Manifest.permission_group.CAMERA)
+            PermissionUtils.permission(PermissionConstants.CAMERA)
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
                         public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, final ShouldRequest shouldRequest) {

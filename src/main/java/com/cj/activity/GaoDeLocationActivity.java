@@ -37,6 +37,7 @@ import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -616,9 +617,9 @@ public class GaoDeLocationActivity extends BaseActivity {
     public void startGetPermissionConstants() {
         // Location and the map's own-location layer start only once the LOCATION group is granted.
         // If it is denied, only a toast is shown, and the driver start keeps its default values.
-        if (!PermissionUtils.isGranted(Manifest.permission_group.LOCATION)) {
+        if (!PermissionUtils.isGranted(PermissionConstants.LOCATION)) {
             LogUtils.i("定位权限还没有");
-            PermissionUtils.permission(Manifest.permission_group.LOCATION)
+            PermissionUtils.permission(PermissionConstants.LOCATION)
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
                         public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -238,10 +239,10 @@ public class HomePageAuthenticationActivity extends BaseActivity {
      * 获取权限*/
     public void startGetPermissionConstants() {
         // The request is made only when the PHONE group is not yet granted.
-        boolean phone_permission = PermissionUtils.isGranted(Manifest.permission_group.PHONE);
+        boolean phone_permission = PermissionUtils.isGranted(PermissionConstants.PHONE);
         if (!phone_permission) {
             LogUtils.i("手机权限");
-            PermissionUtils.permission(Manifest.permission_group.PHONE)
+            PermissionUtils.permission(PermissionConstants.PHONE)
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
                         public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, ShouldRequest shouldRequest) {

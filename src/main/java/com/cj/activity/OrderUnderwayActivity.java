@@ -28,6 +28,7 @@ import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
 import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.model.AMapNaviLocation;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -641,13 +642,13 @@ public class OrderUnderwayActivity extends BaseActivity {
      * grants it. A denial only shows a toast, and the driver position stays at its defaults.
      */
     public void startGetPermissionConstants() {
-        if (PermissionUtils.isGranted("android.permission-group.LOCATION")) {
+        if (PermissionUtils.isGranted(PermissionConstants.LOCATION)) {
             //有了开始设置参数
             LogUtils.i("定位权限有了");
             init();
         } else {
             LogUtils.i("定位权限还没有");
-            PermissionUtils.permission("android.permission-group.LOCATION")
+            PermissionUtils.permission(PermissionConstants.LOCATION)
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
                         public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, ShouldRequest shouldRequest) {
