@@ -1,0 +1,93 @@
+package com.cj.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Base64;
+import android.widget.TextView;
+
+import com.cj.AppTest;
+import com.cj.activity.Authentication2Activity;
+import com.cj.app.AppUrl;
+import com.cj.cjcx_app.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class UtilsTest extends AppTest {
+
+    @Test
+    public void imageToBase64ReadsTheFile() throws Exception {
+        File file = File.createTempFile("pic", ".jpg");
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
+        Files.write(file.toPath(), bytes);
+        assertArrayEquals(bytes, Base64.decode(PicUtils.imageToBase64(file.getPath()), Base64.DEFAULT));
+        assertNull(PicUtils.imageToBase64(""));
+    }
+
+    @Test
+    public void uploadImageThreadPostsMultipartAndReportsToTheHandler() throws Exception {
+        List<Message> got = new CopyOnWriteArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                got.add(Message.obtain(msg));
+            }
+        };
+        File file = File.createTempFile("face", ".jpg");
+        Files.write(file.toPath(), "JPEGDATA".getBytes());
+        reply("upload/pic", ok("{\"pic_path\":\"p.jpg\"}"));
+        new UploadImageThread(handler, 2).post(AppUrl.startUpLoadPic, Collections.singletonMap("token", TOKEN), file);
+        await(() -> got.size() == 1);
+        assertEquals(1003, got.get(0).what);
+        assertEquals(ok("{\"pic_path\":\"p.jpg\"}"), got.get(0).obj);
+        String body = SENT.get(0).getBody().readUtf8();
+        assertTrue(body, body.matches("(?s).*name=\"token\".*\r\n\r\n" + TOKEN + "\r\n.*filename=\"" + file.getName() + "\".*\r\n\r\nJPEGDATA\r\n.*"));
+
+        new UploadImageThread(handler, 2).post(AppUrl.BASE + "nowhere", Collections.singletonMap("token", TOKEN), file);
+        await(() -> got.size() == 2);
+        assertEquals(1004, got.get(1).what);
+        assertEquals("上传失败请重试...", got.get(1).obj);
+    }
+
+    @Test
+    public void popupsWriteThePickedRowAndClose() {
+        Authentication2Activity activity = Robolectric.buildActivity(Authentication2Activity.class).setup().get();
+        click(activity, R.id.rel_select_car_type);
+        SelectCarTypePopup types = Authentication2Activity.photoPopup_cartype;
+        assertTrue(types.isShowing());
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("紧凑型车", "中型车", "中大型车", "SUV", "小型车", "MPV"), texts(types.myrecycle));
+        types.myrecycle.getChildAt(3).findViewById(R.id.tv_message).performClick();
+        assertEquals("SUV", text(activity, R.id.tv_select_car_type));
+        assertFalse(types.isShowing());
+
+        click(activity, R.id.rel_select_car_number);
+        SelectSeatNumberPopup seats = Authentication2Activity.photoPopup;
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("5座", "6座", "7座"), texts(seats.myrecycle));
+        seats.myrecycle.getChildAt(1).findViewById(R.id.tv_message).performClick();
+        assertEquals("6座", text(activity, R.id.tv_select_car_number));
+        assertFalse(seats.isShowing());
+
+        PhotoPopup photo = new PhotoPopup(activity);
+        assertEquals(Arrays.asList("拍照", "从相册选择", "取消"), Arrays.asList(photo.tv_photograph.getText().toString(),
+                photo.tv_photoalbum.getText().toString(), photo.tv_cancel.getText().toString()));
+    }
+}
