@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     public static final String TOKEN = "t-1";
-    private static final Map<String, String> REPLIES = new HashMap<>();
+    private static final Map<String, MockResponse> REPLIES = new HashMap<>();
     /** Requests the app sent, in order. */
     protected static final List<RecordedRequest> SENT = new CopyOnWriteArrayList<>();
     private static MockWebServer server;
@@ -56,9 +56,8 @@ public abstract class AppTest {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
                     SENT.add(request);
-                    String reply = REPLIES.get(request.getPath().substring(1));
-                    return reply == null ? new MockResponse().setResponseCode(404)
-                            : new MockResponse().setBody(reply);
+                    MockResponse reply = REPLIES.get(request.getPath().substring(1));
+                    return reply == null ? new MockResponse().setResponseCode(404) : reply;
                 }
             });
             URI base = URI.create(System.getProperty("cj.server.http"));
@@ -84,7 +83,11 @@ public abstract class AppTest {
 
     /** The server answers this path (without the leading '/') with this body. */
     protected static void reply(String path, String body) {
-        REPLIES.put(path, body);
+        reply(path, new MockResponse().setBody(body));
+    }
+
+    protected static void reply(String path, MockResponse response) {
+        REPLIES.put(path, response);
     }
 
     protected static String ok(String resultJson) {

@@ -2,8 +2,6 @@ package com.cj.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +11,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.cj.AppTest;
 import com.cj.app.AppConstant;
 import com.cj.app.AppContext;
-import com.cj.app.AppUrl;
-import com.cj.app.HttpApi;
 import com.cj.cjcx_app.MainActivity;
 import com.cj.cjcx_app.R;
 
@@ -25,10 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Protocol;
-import okhttp3.ResponseBody;
-import retrofit2.Retrofit;
+import okhttp3.mockwebserver.MockResponse;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,12 +101,7 @@ public class HomePageActivityTest extends AppTest {
 
     @Test
     public void forbiddenHomeReplyEndsEverySessionScreenAndOpensLogin() {
-        // The shared server answers 200 only; this client answers the home request with 403.
-        AppContext.httpApi = new Retrofit.Builder().baseUrl(AppUrl.BASE)
-                .client(new OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder()
-                        .request(chain.request()).protocol(Protocol.HTTP_1_1).code(403).message("Forbidden")
-                        .body(ResponseBody.create(null, "")).build()).build())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(HttpApi.class);
+        reply("driver/index", new MockResponse().setResponseCode(403));
         SPUtils.getInstance().put(AppConstant.LOGINMESSAGE, "{}");
         AgreementActivity other = Robolectric.buildActivity(AgreementActivity.class).setup().get();
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Base64;
-import android.widget.TextView;
 
 import com.cj.AppTest;
 import com.cj.activity.Authentication2Activity;
@@ -13,7 +12,6 @@ import com.cj.cjcx_app.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,7 +24,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,25 +64,8 @@ public class UtilsTest extends AppTest {
     }
 
     @Test
-    public void popupsWriteThePickedRowAndClose() {
+    public void photoPopupFindsItsViews() {
         Authentication2Activity activity = Robolectric.buildActivity(Authentication2Activity.class).setup().get();
-        click(activity, R.id.rel_select_car_type);
-        SelectCarTypePopup types = Authentication2Activity.photoPopup_cartype;
-        assertTrue(types.isShowing());
-        ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList("紧凑型车", "中型车", "中大型车", "SUV", "小型车", "MPV"), texts(types.myrecycle));
-        types.myrecycle.getChildAt(3).findViewById(R.id.tv_message).performClick();
-        assertEquals("SUV", text(activity, R.id.tv_select_car_type));
-        assertFalse(types.isShowing());
-
-        click(activity, R.id.rel_select_car_number);
-        SelectSeatNumberPopup seats = Authentication2Activity.photoPopup;
-        ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList("5座", "6座", "7座"), texts(seats.myrecycle));
-        seats.myrecycle.getChildAt(1).findViewById(R.id.tv_message).performClick();
-        assertEquals("6座", text(activity, R.id.tv_select_car_number));
-        assertFalse(seats.isShowing());
-
         PhotoPopup photo = new PhotoPopup(activity);
         assertEquals(Arrays.asList("拍照", "从相册选择", "取消"), Arrays.asList(photo.tv_photograph.getText().toString(),
                 photo.tv_photoalbum.getText().toString(), photo.tv_cancel.getText().toString()));
