@@ -8,7 +8,6 @@ import android.util.Base64;
 import com.cj.AppTest;
 import com.cj.activity.Authentication2Activity;
 import com.cj.app.AppUrl;
-import com.cj.cjcx_app.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
