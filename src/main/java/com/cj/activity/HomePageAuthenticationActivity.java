@@ -167,6 +167,9 @@ public class HomePageAuthenticationActivity extends BaseActivity {
                                 }
                                 //认证失败
                                 else if (mainResultBean.getResult().getDriver().getIs_auth() == 3) {
+                                    // A review that was pending made the button dead; a failed one
+                                    // lets the driver start the redo.
+                                    tvAuthentication.setClickable(true);
                                     try {
                                         // Walks the keys of result.driver.audit. A missing level
                                         // throws JSONException, and then no flag or text below is
@@ -177,6 +180,9 @@ public class HomePageAuthenticationActivity extends BaseActivity {
                                         JSONObject jsonObject = new JSONObject(audit);
                                         Iterator<String> iterator = jsonObject.keys();
                                         String type_message = "";
+                                        // Only this review's failed steps are kept; steps of an
+                                        // earlier failure or refresh are dropped.
+                                        AppContext.authenticationAgainlist.clear();
                                         // Only the keys card, car and crime add a message and a
                                         // step number. Other keys are logged and ignored.
                                         while (iterator.hasNext()) {

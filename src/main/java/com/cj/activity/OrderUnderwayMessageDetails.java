@@ -127,19 +127,15 @@ public class OrderUnderwayMessageDetails extends BaseActivity {
         // This runs after resultBean is parsed, because showView reads resultBean once the reply
         // arrives.
         startGetMessage(trip_no);
-
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        // Registered only while the screen is shown, so pushes reach it then.
+        // Registered for as long as the screen exists, so a push that comes while another screen
+        // is on top still reloads it.
         EventBus.getDefault().register(this);
+
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -342,6 +338,7 @@ public class OrderUnderwayMessageDetails extends BaseActivity {
 
                 } else {
                     tvPaytypeMessage.setText("已支付");
+                    linPayno.setVisibility(View.GONE);
                     imgPaytype.setBackgroundResource(R.drawable.pay_ok);
                     linPayok.setVisibility(View.VISIBLE);
                     relBottom.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -232,7 +233,8 @@ public class SettingActivity extends BaseActivity {
         }
     }
     /**
-     * Asks for confirmation, then deletes the whole /sdcard/CJCX directory.
+     * Asks for confirmation, then deletes the whole CJCX directory on external storage, where
+     * the logs are written (AppConstant.WRITEMESSAGEPATH).
      */
     public void showClearCache()
     {
@@ -248,7 +250,7 @@ public class SettingActivity extends BaseActivity {
             public void onClick(ColorDialog dialog) {
 
 
-                File file=new File("/sdcard/CJCX/");
+                File file=new File(Environment.getExternalStorageDirectory(), "CJCX");
 
                 boolean success= FileUtils.delete(file);
 
@@ -275,13 +277,13 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Shows the size of /sdcard/CJCX as formatted by FileUtils.getSize. An empty result is shown
+     * Shows the size of the CJCX directory on external storage as formatted by FileUtils.getSize. An empty result is shown
      * as "0M" so the label never goes blank.
      */
     public void getCache()
     {
 
-        File file=new File("/sdcard/CJCX");
+        File file=new File(Environment.getExternalStorageDirectory(), "CJCX");
 
         String size=   FileUtils.getSize(file);
 

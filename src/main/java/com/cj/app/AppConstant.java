@@ -7,7 +7,7 @@ import android.os.Environment;
  */
 public class AppConstant {
     /**
-     * 日志目录（SettingActivity清除缓存时删除整个/sdcard/CJCX/）
+     * 日志目录（SettingActivity清除缓存时删除外部存储上的整个CJCX目录）
      */
     public static final String WRITEMESSAGEPATH = Environment.getExternalStorageDirectory() + "/CJCX/log/";
     /**

@@ -48,15 +48,24 @@ public class HomePageAuthenticationActivityTest extends AppTest {
     @Test
     public void failureReasonsAreShownAndTheLowestFailedStepOpens() {
         SPUtils.getInstance().put(AppConstant.AUTHENTICATIONTYPE, true);
+        reply("driver/index", status(2, "{}"));
+        ActivityController<HomePageAuthenticationActivity> controller =
+                Robolectric.buildActivity(HomePageAuthenticationActivity.class).setup();
+        HomePageAuthenticationActivity activity = controller.get();
+        await(() -> text(activity, R.id.tv_type).equals("- 审核中 -"));
+        // An earlier failure's card step is not redone after a later review fails elsewhere.
+        reply("driver/index", status(3, "{\"card\":\"照片模糊\"}"));
+        controller.pause().resume();
+        awaitToast("认证失败 身份信息失败：照片模糊");
         reply("driver/index", status(3, "{\"car\":\"车牌不符\",\"other\":\"x\",\"crime\":\"已过期\"}"));
-        HomePageAuthenticationActivity activity =
-                Robolectric.buildActivity(HomePageAuthenticationActivity.class).setup().get();
+        controller.pause().resume();
         String reasons = "车辆信息失败：车牌不符无犯罪证明信息失败：已过期";
         awaitToast("认证失败 " + reasons);
         assertEquals(reasons, text(activity, R.id.tv_type_message));
         assertEquals("- 审核失败 -", text(activity, R.id.tv_type));
         assertFalse(SPUtils.getInstance().getBoolean(AppConstant.AUTHENTICATIONTYPE));
         assertTrue(SPUtils.getInstance().getBoolean(AppConstant.AUTHENTIAGAIN));
+        assertTrue(activity.findViewById(R.id.tv_authentication).isClickable());
         click(activity, R.id.tv_authentication);
         assertEquals(Authentication2Activity.class.getName(), started(activity).getComponent().getClassName());
     }

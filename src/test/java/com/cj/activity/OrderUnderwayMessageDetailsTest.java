@@ -72,5 +72,11 @@ public class OrderUnderwayMessageDetailsTest extends AppTest {
         assertEquals(View.GONE, shown(activity, R.id.lin_payok));
         click(activity, R.id.tv_remind);
         assertEquals("已提醒该乘客！", toast());
+
+        reply("driver/order", order(3, 1, "13812345678"));
+        EventBus.getDefault().post(new WebSocketEventMessage());
+        await(() -> text(activity, R.id.tv_paytype_message).equals("已支付"));
+        assertEquals(View.GONE, shown(activity, R.id.lin_payno));
+        assertEquals(View.VISIBLE, shown(activity, R.id.lin_payok));
     }
 }

@@ -1,9 +1,11 @@
 package com.cj.activity;
 
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.cj.AppTest;
 import com.cj.app.AppConstant;
@@ -15,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +48,9 @@ public class SettingActivityTest extends AppTest {
     public void soundSwitchVersionCacheMyInfoAndLogout() {
         SPUtils.getInstance().put(AppConstant.VOICEOPNE, true);
         SPUtils.getInstance().put(AppConstant.LOGINMESSAGE, "{}");
+        // Where the logs go (AppConstant.WRITEMESSAGEPATH on a phone; a test's storage is new each time).
+        File logs = new File(Environment.getExternalStorageDirectory(), "CJCX/log");
+        FileIOUtils.writeFileFromString(new File(logs, "Log.txt"), "日志");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SwitchButton voice = activity.findViewById(R.id.voice);
         assertTrue(voice.isChecked());
@@ -55,10 +62,12 @@ public class SettingActivityTest extends AppTest {
         assertEquals("提示音开", toast());
 
         assertEquals("V 1.0", text(activity, R.id.tv_version));
-        assertEquals("0M", text(activity, R.id.tv_cache));
+        assertFalse(text(activity, R.id.tv_cache).equals("0M"));
         click(activity, R.id.lin_cache);
         confirm();
         assertEquals("清除成功", toast());
+        assertEquals("0M", text(activity, R.id.tv_cache));
+        assertFalse(logs.exists());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         click(activity, R.id.rel_mymessage);

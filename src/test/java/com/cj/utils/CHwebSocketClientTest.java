@@ -3,6 +3,7 @@ package com.cj.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
 
@@ -99,7 +100,11 @@ public class CHwebSocketClientTest extends AppTest {
         assertEquals("/socket?token=" + TOKEN + "&type=driver", socket.takeRequest().getPath());
         assertEquals("1", sent("driver/setStatus").get("status"));
         awaitStarted(home.get(), HomePageActivity.class);
-        assertTrue((started(home.get()).getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        Intent forward = started(home.get());
+        assertTrue((forward.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // singleTask brings the one home screen forward instead of adding one more listener.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                forward.resolveActivityInfo(home.get().getPackageManager(), 0).launchMode);
         assertTrue(players.get(0).isPlaying());
         assertEquals(2000, vibrated());
 
@@ -117,15 +122,18 @@ public class CHwebSocketClientTest extends AppTest {
         List<MediaPlayer> players = new CopyOnWriteArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         String remove = "{\"notify_type\":\"remove\",\"notify_msg\":\"乘客已取消\"}";
-        serve("{\"notify_type\":\"pay_success\",\"trip_no\":\"N1\"}", remove);
+        serve("{\"notify_type\":\"pay_success\",\"trip_no\":\"N7\"}", remove);
         reply("driver/index", ON_DUTY);
-        Activity order = Robolectric.buildActivity(OrderUnderwayMessageDetails.class,
-                new Intent().putExtra("trip_no", "N1")).setup().get();
+        // The order screen is in the background when the payment comes.
+        Robolectric.buildActivity(OrderUnderwayMessageDetails.class,
+                new Intent().putExtra("trip_no", "N7")).setup().pause().stop();
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
 
         awaitStarted(home, HomePageActivity.class);
         assertEquals(remove, AppContext.AppWebMessage);
-        await(() -> SENT.stream().filter(r -> r.getPath().equals("/driver/order")).count() >= 2);
+        // Order screens of earlier tests stay subscribed too, so only this trip's loads count.
+        await(() -> SENT.stream().filter(r -> r.getPath().equals("/driver/order")
+                && r.getBody().clone().readUtf8().contains("trip_no=N7")).count() >= 2);
         assertTrue(players.isEmpty());
         assertEquals(0, vibrated());
     }
