@@ -103,10 +103,13 @@ public class WebSocketManager {
         next.connect();
     }
 
+    /** Ends the current link: an open one now, one still opening as soon as it opens (Connection.onOpen). */
     private void closeConnection() {
         if (connection != null) {
             connection.closeAsked = true;
-            connection.close();
+            if (connection.isOpen()) {
+                connection.close();
+            }
             connection = null;
         }
     }
@@ -163,6 +166,12 @@ public class WebSocketManager {
 
         @Override
         public void onOpen(ServerHandshake handshake) {
+            // A link dropped while still opening is ended here with a close handshake; closing it
+            // earlier would leave the server holding it. So only the newest link stays.
+            if (closeAsked) {
+                close();
+                return;
+            }
             opened = true;
             for (SocketListener listener : listeners) {
                 listener.onConnected();

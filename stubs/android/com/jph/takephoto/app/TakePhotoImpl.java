@@ -1,6 +1,6 @@
 // Stand-in for TakePhoto's com.jph.takephoto.app.TakePhotoImpl: takes a photo with the camera app
-// or picks one with the system picker, saves it to the given file, compresses it when asked, and
-// reports the file to the listener.
+// or picks one with the system picker, saves it to the given file, crops it (centred) to the given
+// aspect, compresses it when asked, and reports the file to the listener.
 package com.jph.takephoto.app;
 
 import android.app.Activity;
@@ -33,6 +33,7 @@ public class TakePhotoImpl implements TakePhoto {
     private final TakeResultListener listener;
     private Uri outPutUri;
     private CompressConfig compressConfig;
+    private CropOptions cropOptions;
 
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
@@ -42,6 +43,7 @@ public class TakePhotoImpl implements TakePhoto {
     @Override
     public void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options) {
         this.outPutUri = outPutUri;
+        cropOptions = options;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
         start(intent, REQUEST_CAPTURE);
@@ -50,6 +52,7 @@ public class TakePhotoImpl implements TakePhoto {
     @Override
     public void onPickFromGalleryWithCrop(Uri outPutUri, CropOptions options) {
         this.outPutUri = outPutUri;
+        cropOptions = options;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         start(intent, REQUEST_GALLERY);
@@ -87,6 +90,9 @@ public class TakePhotoImpl implements TakePhoto {
                 listener.takeFail(result, "没有获取到图片");
                 return;
             }
+            if (cropOptions != null) {
+                crop(file);
+            }
             if (compressConfig != null) {
                 compress(file);
             }
@@ -123,6 +129,29 @@ public class TakePhotoImpl implements TakePhoto {
             }
         } finally {
             in.close();
+        }
+    }
+
+    /** Cuts the largest centred part of the given aspect out of the image and writes it back as a JPEG. */
+    private void crop(File file) throws IOException {
+        Bitmap bitmap = decode(file, new BitmapFactory.Options());
+        if (bitmap == null) {
+            throw new IOException("无法解码图片");
+        }
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int x = cropOptions.getAspectX();
+        int y = cropOptions.getAspectY();
+        boolean wider = (long) width * y > (long) height * x;
+        int cropWidth = wider ? Math.max(1, height * x / y) : width;
+        int cropHeight = wider ? height : Math.max(1, width * y / x);
+        Bitmap cropped = Bitmap.createBitmap(bitmap, (width - cropWidth) / 2, (height - cropHeight) / 2, cropWidth, cropHeight);
+        OutputStream out = new FileOutputStream(file);
+        try {
+            cropped.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } finally {
+            out.close();
+            bitmap.recycle();
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for TakePhoto's com.jph.takephoto.model.CropOptions: the crop request the screens
-// build. This stand-in does not crop, so it only carries the values.
+// build; TakePhotoImpl crops to its aspect (aspectX:aspectY).
 package com.jph.takephoto.model;
 
 public class CropOptions {
@@ -7,6 +7,14 @@ public class CropOptions {
     private int aspectX;
     private int aspectY;
     private boolean withOwnCrop;
+
+    public int getAspectX() {
+        return aspectX;
+    }
+
+    public int getAspectY() {
+        return aspectY;
+    }
 
     public static class Builder {
         private final CropOptions options = new CropOptions();

@@ -75,6 +75,9 @@ public class Api {
         post(http, "/control/finishTrip", false, p -> state.finishTrip(p.get("trip_sn")));
         post(http, "/control/payOrder", false, p -> state.payOrder(p.get("trip_no")));
         post(http, "/control/audit", false, p -> state.audit(p));
+        post(http, "/control/removeOrder", false, p -> state.removeOrder(p.get("trip_no")));
+        post(http, "/control/cancelDesignate", false, p -> state.cancelDesignate(p.get("trip_sn")));
+        post(http, "/control/newDriver", false, p -> state.newDriver());
     }
 
     private void post(HttpServer http, String path, boolean needToken, Call call) {

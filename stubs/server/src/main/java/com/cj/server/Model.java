@@ -22,7 +22,7 @@ public class Model {
         String password;
         String nickname;
         String face;
-        int is_auth;                  // 1 通过，2 审核中，3 失败
+        int is_auth;                  // 0 未认证，1 通过，2 审核中，3 失败
         Map<String, String> audit;    // 失败原因：card、car、crime
         int driving_status;           // 0 收车，1 出车
         Line line;

@@ -491,6 +491,32 @@ public class State {
         return pushed(push);
     }
 
+    /** The order is taken off this driver's trip (given to another driver); an emptied trip goes too. */
+    public synchronized Object removeOrder(String tripNo) {
+        Model.Order order = findOrder(tripNo);
+        for (Model.Trip trip : trips) {
+            if (trip.orders.remove(order) && trip.orders.isEmpty()) {
+                trips.remove(trip);
+                break;
+            }
+        }
+        return pushed(notify("remove", "订单" + tripNo + "已改派给其他司机"));
+    }
+
+    /** The dispatcher cancels the trip assigned to this driver: it leaves the driver's trips. */
+    public synchronized Object cancelDesignate(String tripSn) {
+        trips.remove(findTrip(tripSn));
+        return pushed(notify("trip_cancel_designate", "行程" + tripSn + "的指派已取消"));
+    }
+
+    /** From here the driver is one who has never applied for authentication. */
+    public synchronized Object newDriver() {
+        driver.is_auth = 0;
+        driver.audit = new LinkedHashMap<>();
+        driver.auth = null;
+        return "未认证";
+    }
+
     public synchronized Object audit(Map<String, String> p) {
         driver.audit = new LinkedHashMap<>();
         if ("1".equals(p.get("pass"))) {
