@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -233,8 +232,8 @@ public class SettingActivity extends BaseActivity {
         }
     }
     /**
-     * Asks for confirmation, then deletes the whole CJCX directory on external storage, where
-     * the logs are written (AppConstant.WRITEMESSAGEPATH).
+     * Asks for confirmation, then deletes the whole app folder (AppConstant.APPFILEPATH), which
+     * holds the logs.
      */
     public void showClearCache()
     {
@@ -250,7 +249,7 @@ public class SettingActivity extends BaseActivity {
             public void onClick(ColorDialog dialog) {
 
 
-                File file=new File(Environment.getExternalStorageDirectory(), "CJCX");
+                File file=new File(AppConstant.APPFILEPATH);
 
                 boolean success= FileUtils.delete(file);
 
@@ -277,13 +276,13 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Shows the size of the CJCX directory on external storage as formatted by FileUtils.getSize. An empty result is shown
+     * Shows the size of the app folder (AppConstant.APPFILEPATH) as formatted by FileUtils.getSize. An empty result is shown
      * as "0M" so the label never goes blank.
      */
     public void getCache()
     {
 
-        File file=new File(Environment.getExternalStorageDirectory(), "CJCX");
+        File file=new File(AppConstant.APPFILEPATH);
 
         String size=   FileUtils.getSize(file);
 

@@ -7,9 +7,13 @@ import android.os.Environment;
  */
 public class AppConstant {
     /**
-     * 日志目录（SettingActivity清除缓存时删除外部存储上的整个CJCX目录）
+     * 应用目录（SettingActivity显示其大小，清除缓存时整个删除）
      */
-    public static final String WRITEMESSAGEPATH = Environment.getExternalStorageDirectory() + "/CJCX/log/";
+    public static final String APPFILEPATH = Environment.getExternalStorageDirectory() + "/CJCX/";
+    /**
+     * 日志目录
+     */
+    public static final String WRITEMESSAGEPATH = APPFILEPATH + "log/";
     /**
      * websocket地址：主机（系统属性 "cj.server.ws"）+ 路径 + '?'，后面直接拼接 token=...&type=driver
      */

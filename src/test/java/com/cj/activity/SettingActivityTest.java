@@ -1,16 +1,15 @@
 package com.cj.activity;
 
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.cj.AppTest;
 import com.cj.app.AppConstant;
 import com.cj.cjcx_app.MainActivity;
 import com.cj.cjcx_app.R;
+import com.cj.utils.BaseUtils;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.Test;
@@ -48,9 +47,7 @@ public class SettingActivityTest extends AppTest {
     public void soundSwitchVersionCacheMyInfoAndLogout() {
         SPUtils.getInstance().put(AppConstant.VOICEOPNE, true);
         SPUtils.getInstance().put(AppConstant.LOGINMESSAGE, "{}");
-        // Where the logs go (AppConstant.WRITEMESSAGEPATH on a phone; a test's storage is new each time).
-        File logs = new File(Environment.getExternalStorageDirectory(), "CJCX/log");
-        FileIOUtils.writeFileFromString(new File(logs, "Log.txt"), "日志");
+        BaseUtils.writeLog("日志");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SwitchButton voice = activity.findViewById(R.id.voice);
         assertTrue(voice.isChecked());
@@ -67,7 +64,7 @@ public class SettingActivityTest extends AppTest {
         confirm();
         assertEquals("清除成功", toast());
         assertEquals("0M", text(activity, R.id.tv_cache));
-        assertFalse(logs.exists());
+        assertFalse(new File(AppConstant.WRITEMESSAGEPATH).exists());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         click(activity, R.id.rel_mymessage);
