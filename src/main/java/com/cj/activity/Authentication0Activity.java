@@ -61,7 +61,6 @@ public class Authentication0Activity extends BaseActivity {
         Acp.getInstance(this).request(new AcpOptions.Builder()
                         .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.LOCATION_HARDWARE,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.SEND_SMS
                 )

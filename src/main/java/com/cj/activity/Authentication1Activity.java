@@ -286,13 +286,14 @@ public class Authentication1Activity extends TakePhotoActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showLong("上传失败");
                 }
 
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.showLong("上传失败");
             }
 
             @Override
@@ -316,6 +317,7 @@ public class Authentication1Activity extends TakePhotoActivity {
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
                         public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, final ShouldRequest shouldRequest) {
+                            shouldRequest.again(true);
                         }
                     })
                     .callback(new PermissionUtils.FullCallback() {
@@ -440,8 +442,8 @@ public class Authentication1Activity extends TakePhotoActivity {
                             return;
                         }
                         try {
-                            // Retrofit gives a null body for non-2xx responses, so other error
-                            // codes end silently.
+                            // Retrofit gives a null body for non-2xx responses; other error codes
+                            // show the status.
                             if(response.body()!=null) {
                                 String result = response.body().string();
                                 // The body's own code decides success: the HTTP status alone is
@@ -453,6 +455,8 @@ public class Authentication1Activity extends TakePhotoActivity {
                                 }else{
                                     ToastUtils.showShort(BaseUtils.serverErrorMessage(result));//错误提醒
                                 }
+                            } else {
+                                ToastUtils.showShort("提交失败；" + response.code());
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -462,6 +466,7 @@ public class Authentication1Activity extends TakePhotoActivity {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        loadingDialog.close();
                         ToastUtils.showShort("提交失败；" + t.toString());
                     }
                 });

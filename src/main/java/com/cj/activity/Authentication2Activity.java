@@ -133,6 +133,16 @@ public class Authentication2Activity extends TakePhotoActivity {
     }
 
     /**
+     * The popups are static so they can close themselves; they let go of this screen with it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        photoPopup = null;
+        photoPopup_cartype = null;
+    }
+
+    /**
      * The four image handlers differ only in the slot number they put in index; takeSuccess reads
      * that number to decide which preview and which server_ field the photo belongs to.
      */
@@ -323,7 +333,7 @@ public class Authentication2Activity extends TakePhotoActivity {
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
         //成功
-        String path = result.getImage().getOriginalPath();
+        String path = result.getImage().getCompressPath();
         LogUtils.i("成功了=" + path);
         File imageFile = new File(path);
 
@@ -442,12 +452,13 @@ public class Authentication2Activity extends TakePhotoActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showLong("上传失败");
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.showLong("上传失败");
             }
 
             @Override
@@ -623,6 +634,8 @@ public class Authentication2Activity extends TakePhotoActivity {
                         } else {
                             ToastUtils.showShort(BaseUtils.serverErrorMessage(json));
                         }
+                    } else {
+                        ToastUtils.showShort("提交失败；" + response.code());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -631,6 +644,7 @@ public class Authentication2Activity extends TakePhotoActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                loadingDialog.close();
                 ToastUtils.showShort("提交失败；" + t.toString());
             }
         });

@@ -127,7 +127,7 @@ public class Authentication3Activity extends TakePhotoActivity {
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        String picPath = result.getImage().getOriginalPath();
+        String picPath = result.getImage().getCompressPath();
         LogUtils.i("成功了=" + picPath);
         File file = new File(picPath);
         Glide.with(this).load(file).into(imgNoSin);
@@ -182,12 +182,13 @@ public class Authentication3Activity extends TakePhotoActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showLong("上传失败");
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.showLong("上传失败");
             }
 
             @Override
@@ -265,8 +266,8 @@ public class Authentication3Activity extends TakePhotoActivity {
                     }
                 }else{
                     try {
-                        // Retrofit supplies a body only for 2xx replies. BaseUtils.serverCode then
-                        // decides success from the body's content.
+                        // Retrofit supplies a body only for 2xx replies; other statuses are shown.
+                        // BaseUtils.serverCode then decides success from the body's content.
                         if(response.body()!=null){
                             String backMessage=response.body().string();
                             if(BaseUtils.serverCode(backMessage)){
@@ -279,6 +280,8 @@ public class Authentication3Activity extends TakePhotoActivity {
                             }else{
                                 ToastUtils.showShort(BaseUtils.serverErrorMessage(backMessage));
                             }
+                        }else{
+                            ToastUtils.showShort("提交失败；"+response.code());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();

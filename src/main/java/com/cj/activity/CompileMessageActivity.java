@@ -71,7 +71,7 @@ public class CompileMessageActivity extends TakePhotoActivity {
     private CropOptions cropOptions;
     private CompressConfig compressConfig;
     /**
-     * Stays null until an upload returns code 200; saving sends whatever it holds at that moment.
+     * Stays null until an upload returns code 200; saving sends it only once it is set.
      */
     private String servicePath;//上传之后返回的路径
 
@@ -164,8 +164,7 @@ public class CompileMessageActivity extends TakePhotoActivity {
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        // This reads the original path, not the compressed one.
-        String path = result.getImage().getOriginalPath();
+        String path = result.getImage().getCompressPath();
         LogUtils.i("成功了=" + path);
         File f = new File(path);//获取图片的File
         // The round preview shows at once, before the upload has answered.
@@ -203,9 +202,6 @@ public class CompileMessageActivity extends TakePhotoActivity {
                 if (edMyname.getText().toString().trim().length() > 8) {
                     ToastUtils.showLong("名字太长了");
                 } else {
-                    // This toast shows before the request is sent. The request itself sends only
-                    // token and face, not the typed name.
-                    ToastUtils.showLong("保存成功");
                     startToSave(servicePath);
                 }
                 break;
@@ -227,6 +223,7 @@ public class CompileMessageActivity extends TakePhotoActivity {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                ToastUtils.showLong("上传失败");
             }
 
             @Override
@@ -261,14 +258,17 @@ public class CompileMessageActivity extends TakePhotoActivity {
 
 
     /**
-     * Saves face path f with the session token. The activity finishes only when
-     * BaseUtils.serverCode accepts the reply; a null body, an IOException or a network failure
-     * shows nothing.
+     * Saves the typed name, and face path f when an upload has set one, with the session token.
+     * The activity finishes only when BaseUtils.serverCode accepts the reply; a network failure
+     * is shown, a null body or an IOException shows nothing.
      */
     public void startToSave(String f) {
         Map<String, String> map = new HashMap<>();
         map.put("token", AppContext.baseLogingResult.getResult().getToken());
-        map.put("face", f);
+        map.put("nickname", edMyname.getText().toString().trim());
+        if (f != null) {
+            map.put("face", f);
+        }
         AppContext.httpApi.sendPostUrlrequest(AppUrl.startToSaveHand, map).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -293,7 +293,7 @@ public class CompileMessageActivity extends TakePhotoActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                ToastUtils.showLong(t.toString());
             }
         });
     }

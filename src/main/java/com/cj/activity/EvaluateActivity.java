@@ -223,6 +223,7 @@ public class EvaluateActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showLong(e.toString());
                 }
             }
 

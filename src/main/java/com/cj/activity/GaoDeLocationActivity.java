@@ -194,6 +194,8 @@ public class GaoDeLocationActivity extends BaseActivity {
     //开始定位
     public void getLocation(){
         //设置定位参数
+        //只定位一次
+        mLocationOption.setOnceLocation(true);
         mLocationOption.setMockEnable(false);//设置是否允许模拟定位
         mLocationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);//设置定位场景为签到
         if (null != mLocationClient) {
@@ -206,8 +208,6 @@ public class GaoDeLocationActivity extends BaseActivity {
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         //设置定位参数
         mLocationClient.setLocationOption(mLocationOption);
-        //只定位一次
-        mLocationOption.setOnceLocation(true);
         // 启动定位
         mLocationClient.startLocation();
     }
@@ -254,6 +254,9 @@ public class GaoDeLocationActivity extends BaseActivity {
                             if (drivePath == null) {
                                 return;
                             }
+                            if (drivingARouteOverlay != null) {
+                                drivingARouteOverlay.removeFromMap();
+                            }
                             drivingARouteOverlay = new DrivingARouteAOverlay(GaoDeLocationActivity.this,
                                     aMap, drivePath,
                                     mDriveRouteResult.getStartPos(),
@@ -286,6 +289,10 @@ public class GaoDeLocationActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         gaodemap.onDestroy();
+        if (null != mLocationClient) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -623,7 +630,7 @@ public class GaoDeLocationActivity extends BaseActivity {
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
                         public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-
+                            shouldRequest.again(true);
                         }
                     })
                     .callback(new PermissionUtils.FullCallback() {
@@ -834,12 +841,13 @@ public class GaoDeLocationActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showLong(e.toString());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                ToastUtils.showLong(t.toString());
             }
         });
     }

@@ -132,7 +132,7 @@ public class HomePageActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The loading dialog is closed in both the response and the failure callback of the
-        // request started next.
+        // request started next, or right away when no request is sent.
         loadingDialog.show();
         startGetMessage();
         // Any socket notification that arrived while this screen was away is shown when it comes
@@ -268,6 +268,7 @@ public class HomePageActivity extends BaseActivity {
     public void startGetMessage() {
         // Without a login result there is no token, so no request is sent.
         if (AppContext.baseLogingResult == null) {
+            loadingDialog.close();
             ToastUtils.showLong("获取数据异常");
             return;
         }
@@ -448,7 +449,7 @@ public class HomePageActivity extends BaseActivity {
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
                         public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-
+                            shouldRequest.again(true);
                         }
                     })
                     .callback(new PermissionUtils.FullCallback() {
@@ -566,7 +567,6 @@ public class HomePageActivity extends BaseActivity {
                 request(new AcpOptions.Builder()
                                 .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE
                                         , Manifest.permission.READ_EXTERNAL_STORAGE
-                                        , Manifest.permission.LOCATION_HARDWARE
                                         , Manifest.permission.READ_PHONE_STATE
                                         , Manifest.permission.SEND_SMS)
                                 .build(),

@@ -229,6 +229,7 @@ public class HomePageAuthenticationActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showLong(e.toString());
                 }
             }
 
@@ -252,6 +253,7 @@ public class HomePageAuthenticationActivity extends BaseActivity {
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
                         public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, ShouldRequest shouldRequest) {
+                            shouldRequest.again(true);
                         }
                     }).callback(new PermissionUtils.FullCallback() {
                 @Override

@@ -120,6 +120,7 @@ public class OrderActivity extends BaseActivity {
                 page = 1;
                 showview(type);
                 list.clear();
+                myadapter.notifyDataSetChanged();
                 startGetMessage("", page + "");
                 break;
             case R.id.lin_ywc:
@@ -127,6 +128,7 @@ public class OrderActivity extends BaseActivity {
                 page = 1;
                 showview(type);
                 list.clear();
+                myadapter.notifyDataSetChanged();
                 startGetMessage("finish", page + "");
                 break;
         }
@@ -173,7 +175,10 @@ public class OrderActivity extends BaseActivity {
                 // replies without a body.
                 BaseUtils.gotoLogin(response.code(), OrderActivity.this);
                 try {
-                    if (response.body() == null) return;
+                    if (response.body() == null) {
+                        loadMoreFailed(page);
+                        return;
+                    }
                     // string() consumes the body and can be read only once, so the text is kept in
                     // responseStr for both parsing and error messages.
                     String responseStr = response.body().string();
@@ -205,9 +210,11 @@ public class OrderActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtils.showShort(BaseUtils.serverErrorMessage(responseStr));
+                        loadMoreFailed(page);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    loadMoreFailed(page);
                 }
             }
 
@@ -215,9 +222,20 @@ public class OrderActivity extends BaseActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loadingDialog.close();
                 ToastUtils.showLong(t.toString());
+                loadMoreFailed(page);
             }
         });
 
+    }
+
+    /**
+     * A later page that failed is asked for again at the next scroll to the end.
+     */
+    private void loadMoreFailed(String page) {
+        if (!page.equals("1")) {
+            this.page--;
+            myadapter.getLoadMoreModule().loadMoreComplete();
+        }
     }
 
     public void showOrder(boolean flag) {

@@ -127,6 +127,7 @@ public class OrderFinishDetailsActivity extends BaseActivity{
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loadingDialog.close();
+                ToastUtils.showLong(t.toString());
             }
         });
     }

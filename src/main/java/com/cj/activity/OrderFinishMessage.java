@@ -24,6 +24,7 @@ import com.cj.utils.BaseUtils;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -80,6 +81,7 @@ public class OrderFinishMessage extends BaseActivity {
      * Stays null until a successful parse; startInit only ever receives a non-null bean.
      */
     private OrderFinishItemDetailsBean orderFinishItemDetailsBean=null;
+    private Call<ResponseBody> call;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,6 +90,15 @@ public class OrderFinishMessage extends BaseActivity {
         trip_no=getIntent().getStringExtra("trip_no");
         gson=new Gson();
         startGetMessage(trip_no);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A reply after this would fill, and load the avatar into, a destroyed screen.
+        if (call!=null){
+            call.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.lin_finish, R.id.img_hand})
@@ -132,10 +143,11 @@ public class OrderFinishMessage extends BaseActivity {
         tvEnd.setText(orderItemDetailsBean.getResult().getDest_city_name() + orderItemDetailsBean.getResult().getDest_city_address());
         tvPerson.setText(orderItemDetailsBean.getResult().getPassenger() + "人");
         // The shown total is unit price times passenger count, e.g. "25.5" × 2 = 51.0, printed as
-        // "￥51.0"; it does not use getTotal_money.
+        // "￥51.0"; it does not use getTotal_money. The product is taken in decimal, so "19.9" × 3
+        // shows 59.7.
         double money=Double.parseDouble(orderItemDetailsBean.getResult().getMoney());
         double people=orderItemDetailsBean.getResult().getPassenger();
-        double allmoney=money*people;
+        double allmoney=BigDecimal.valueOf(money).multiply(BigDecimal.valueOf(people)).doubleValue();
         tvMoney.setText("￥"+allmoney);
         if (orderItemDetailsBean.getResult().getRemark().length()==0){
             tvRemark.setText("备注：无");
@@ -168,7 +180,7 @@ public class OrderFinishMessage extends BaseActivity {
         Map<String,String> param=new HashMap<>();
         param.put("token",AppContext.baseLogingResult.getResult().getToken());
         param.put("trip_no",trip_no);
-        Call<ResponseBody> call=AppContext.httpApi.sendPostUrlrequest(AppUrl.startMyItemOrderDetails,param);
+        call=AppContext.httpApi.sendPostUrlrequest(AppUrl.startMyItemOrderDetails,param);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -194,12 +206,16 @@ public class OrderFinishMessage extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showLong(e.toString());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loadingDialog.close();
+                if (!call.isCanceled()){
+                    ToastUtils.showLong(t.toString());
+                }
             }
         });
     }

@@ -119,6 +119,15 @@ public class OrderUnderwayActivity extends BaseActivity {
         OtherHttpClient.startTripGot(sn);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (null != mLocationClient) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+    }
+
     @OnClick({R.id.lin_finish_order_wait, R.id.lin_tomap, R.id.lin_top})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -186,6 +195,7 @@ public class OrderUnderwayActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showLong(e.toString());
                 }
             }
 
@@ -417,7 +427,7 @@ public class OrderUnderwayActivity extends BaseActivity {
     /**
      * Posts a trip state change. Only a reply accepted by the server continues. Finishing opens
      * the detail page; any other endpoint reloads the list. No loading dialog is shown, and a
-     * network failure is silent.
+     * network failure shows its text.
      */
     public void startUpdataType(String url, String trip_no) {
         //设置参数
@@ -461,7 +471,7 @@ public class OrderUnderwayActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                ToastUtils.showLong(t.toString());
             }
         });
     }
@@ -579,7 +589,7 @@ public class OrderUnderwayActivity extends BaseActivity {
 
 
     /**
-     * Creates the location client on the application context, so it does not hold this activity. A
+     * Creates the location client on the application context; onDestroy stops and releases it. A
      * failed fix only shows a toast, and the previous driver values are kept.
      */
     public void init() {
@@ -619,6 +629,7 @@ public class OrderUnderwayActivity extends BaseActivity {
      */
     public void getLocation() {
         // 只是为了获取当前位置，所以设置为单次定位
+        mLocationOption.setOnceLocation(true);
         mLocationOption.setMockEnable(false);// 是否允许模拟位置,默认为false，不允许模拟位置
         mLocationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
 
@@ -633,7 +644,6 @@ public class OrderUnderwayActivity extends BaseActivity {
         // 初始化并开始定位
 
         mLocationClient.setLocationOption(mLocationOption);
-        mLocationOption.setOnceLocation(true);
         mLocationClient.startLocation();
     }
 
@@ -652,7 +662,7 @@ public class OrderUnderwayActivity extends BaseActivity {
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
                         public void rationale(com.blankj.utilcode.util.UtilsTransActivity activity, ShouldRequest shouldRequest) {
-
+                            shouldRequest.again(true);
                         }
                     })
                     .callback(new PermissionUtils.FullCallback() {

@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -210,11 +211,12 @@ public class OrderUnderwayMessageDetails extends BaseActivity {
         tvEnd.setText(orderUnderwayBean.getResult().getDest_city_name() + orderUnderwayBean.getResult().getDest_city_address());
         tvPerson.setText(orderUnderwayBean.getResult().getPassenger() + "人");
         // The shown total is the per-seat price times the passenger count: money "12.5" with 3
-        // passengers shows "￥37.5". The product is a double, so a whole amount shows as "￥30.0". A
-        // money string that is not a number throws NumberFormatException here.
+        // passengers shows "￥37.5". The product is taken in decimal and shown as a double, so "19.9"
+        // × 3 shows "￥59.7" and a whole amount "￥30.0". A money string that is not a number throws
+        // NumberFormatException here.
         double a = Double.parseDouble(orderUnderwayBean.getResult().getMoney());
         double c = orderUnderwayBean.getResult().getPassenger();
-        tvMoney.setText("￥" + a * c);
+        tvMoney.setText("￥" + BigDecimal.valueOf(a).multiply(BigDecimal.valueOf(c)).doubleValue());
         // An empty remark shows "无" rather than a blank.
         if (orderUnderwayBean.getResult().getRemark().length() == 0) {
             tvRemark.setText("备注：无");

@@ -92,6 +92,7 @@ public class OrderWaitActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, OrderBean item) {
 
             TextView time = helper.getView(R.id.tv_time);
+            time.setText(item.getTime());
             time.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -172,7 +172,7 @@ public class WalletActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loadingDialog.close();
-
+                ToastUtils.showLong(t.toString());
             }
         });
     }

@@ -225,20 +225,34 @@ public class WithdrawDepositRecordActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.showShort(BaseUtils.serverErrorMessage(string));
+                            loadMoreFailed(page);
                         }
+                    } else {
+                        loadMoreFailed(page);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    loadMoreFailed(page);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // On a network failure only the loading dialog is closed. The list and paging
-                // state are left as they are.
                 loadingDialog.close();
+                ToastUtils.showLong(t.toString());
+                loadMoreFailed(page);
             }
         });
+    }
+
+    /**
+     * A later page that failed is asked for again at the next scroll to the end.
+     */
+    private void loadMoreFailed(String page) {
+        if (!page.equals("1")) {
+            this.page--;
+            myadapter.getLoadMoreModule().loadMoreComplete();
+        }
     }
 
 

@@ -7,6 +7,10 @@ public class OrderBean {
 
     private String time;
 
+    public String getTime() {
+        return time;
+    }
+
     public void setTime(String time) {
         this.time = time;
     }

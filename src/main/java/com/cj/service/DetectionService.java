@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
  * <b>功能描述：</b>后台开启WebService检测端<br>
  */
 public class DetectionService  extends Service {
+    private Thread thread;
     /**
      * The check loop runs on its own thread, because onCreate runs on the main thread and a
      * 10-second sleep there would block it.
@@ -47,8 +48,8 @@ public class DetectionService  extends Service {
                             // seconds.
                             Thread.sleep(10000);
                         } catch (InterruptedException e) {
-                            // 睡眠被中断时打印异常，继续检测
-                            e.printStackTrace();
+                            // 服务销毁时中断，结束检测
+                            return;
                         }
                     }
 
@@ -56,8 +57,15 @@ public class DetectionService  extends Service {
             }
         };
         // 创建线程并开始
-        new Thread(runnable).start();
+        thread = new Thread(runnable);
+        thread.start();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        thread.interrupt();
+        super.onDestroy();
     }
 
 

@@ -189,6 +189,13 @@ public class CHwebSocketClient {
                 // Offset and length limit playback to the asset's slice of the APK file.
                 mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
                         fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                fileDescriptor.close();
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } catch (IOException e) {
@@ -226,6 +233,7 @@ public class CHwebSocketClient {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                ToastUtils.showLong(t.toString());
             }
         });
 

@@ -93,14 +93,14 @@ public class UploadImageThread {
                         //发送文件数据部分-若文件不为空
                         outputStream.write(strBufFile.toString().getBytes());
                         Log.d(TAG, "file: " + file.getName() + "==" + file.length());
-                        InputStream inputStream = new FileInputStream(file);
-                        byte[] buffer = new byte[1024];
-                        int len = 0;
-                        // Copies in 1024-byte chunks so the whole file is never held in memory.
-                        while ((len = inputStream.read(buffer)) != -1) {
-                            outputStream.write(buffer, 0, len);
+                        try (InputStream inputStream = new FileInputStream(file)) {
+                            byte[] buffer = new byte[1024];
+                            int len = 0;
+                            // Copies in 1024-byte chunks so the whole file is never held in memory.
+                            while ((len = inputStream.read(buffer)) != -1) {
+                                outputStream.write(buffer, 0, len);
+                            }
                         }
-                        inputStream.close();
                         // The CRLF ends the file data before the closing delimiter.
                         outputStream.write(LINE_END.getBytes());
                     }
@@ -125,12 +125,12 @@ public class UploadImageThread {
                         while ((line = bufferedReader.readLine()) != null) {
                             responseStr += line;
                         }
+                        bufferedReader.close();
 
                         Message msg = mCallBack.obtainMessage(mPosition, responseStr);
                         msg.what = 1003;
                         // 向Handler发送消息
                         mCallBack.sendMessage(msg);
-                        return;
                     } else {
                         //上传失败，返回恢复信息
                         Message msg = mCallBack.obtainMessage(mPosition, "上传失败请重试...");

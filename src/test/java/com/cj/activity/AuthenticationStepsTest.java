@@ -18,16 +18,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Arrays;
 import java.util.TreeMap;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +45,7 @@ public class AuthenticationStepsTest extends AppTest {
     public void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.LOCATION_HARDWARE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS);
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -58,7 +62,7 @@ public class AuthenticationStepsTest extends AppTest {
         Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).clearNextStartedActivities();
         Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(out.getPath()));
+        ImageIO.write(new BufferedImage(1000, 700, BufferedImage.TYPE_INT_RGB), "jpg", new File(out.getPath()));
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
         String shown = serverPath == null ? "上传失败" : "上传成功";
         await(() -> shown.equals(String.valueOf(toast()).trim()));
@@ -66,6 +70,27 @@ public class AuthenticationStepsTest extends AppTest {
 
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** The width of the photo an upload carries. */
+    private static int width(RecordedRequest upload) throws Exception {
+        byte[] body = upload.getBody().readByteArray();
+        int start = 0;
+        while (body[start] != (byte) 0xFF || body[start + 1] != (byte) 0xD8) {
+            start++;
+        }
+        return ImageIO.read(new ByteArrayInputStream(body, start, body.length - start)).getWidth();
+    }
+
+    /** A submit that fails on the network tells why and unblocks the screen. */
+    private static void offline(Activity a) {
+        reply("driver/auth", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        ShadowToast.reset();
+        click(a, R.id.tv_next);
+        await(() -> String.valueOf(toast()).startsWith("提交失败；"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        reply("driver/auth", ok("\"提交成功\""));
+        SENT.clear();
     }
 
     private static void refused(Activity a, String why) {
@@ -112,7 +137,12 @@ public class AuthenticationStepsTest extends AppTest {
                 + "card=" + ID + ", card_backed=p/2.jpg, card_front=p/1.jpg, crime=p/7.jpg, dl_copy=p/6.jpg, "
                 + "dl_ori=p/5.jpg, realname=张三, token=" + TOKEN + ", vl_copy=p/4.jpg, vl_ori=p/3.jpg}",
                 new TreeMap<>(sent("driver/auth")).toString());
-        RecordedRequest upload = SENT.stream().filter(r -> r.getPath().equals("/upload/pic")).findFirst().get();
+        java.util.List<RecordedRequest> uploads = new java.util.ArrayList<>(SENT);
+        uploads.removeIf(r -> !r.getPath().equals("/upload/pic"));
+        assertEquals(1000, width(uploads.get(0)));
+        assertEquals(800, width(uploads.get(2)));
+        assertEquals(800, width(uploads.get(6)));
+        RecordedRequest upload = uploads.get(1);
         String body = upload.getBody().readUtf8();
         assertTrue(upload.getHeader("Content-Type").startsWith("multipart/form-data"));
         assertTrue(body.contains("name=\"img\"") && body.contains("name=\"token\"") && body.contains(TOKEN));
@@ -197,6 +227,7 @@ public class AuthenticationStepsTest extends AppTest {
         assertEquals(Authentication3Activity.class.getName(), started(a1).getComponent().getClassName());
         AppContext.authenticationAgainlist.remove(0);
         a1 = Robolectric.buildActivity(Authentication1Activity.class).setup().get();
+        offline(a1);
         click(a1, R.id.tv_next);
         assertEquals("{car_seat=5, card=" + ID + ", vl_ori=vl_ori}", pick(sent("driver/auth")));
         await(a1::isFinishing);
@@ -210,6 +241,7 @@ public class AuthenticationStepsTest extends AppTest {
         assertEquals(Authentication3Activity.class.getName(), started(a2).getComponent().getClassName());
         AppContext.authenticationAgainlist.remove(1);
         a2 = Robolectric.buildActivity(Authentication2Activity.class).setup().get();
+        offline(a2);
         click(a2, R.id.tv_next);
         assertEquals("{car_seat=5, card=" + ID + ", vl_ori=vl_ori}", pick(sent("driver/auth")));
         await(a2::isFinishing);

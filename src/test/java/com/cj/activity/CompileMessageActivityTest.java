@@ -18,9 +18,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +83,25 @@ public class CompileMessageActivityTest extends AppTest {
         click(activity, R.id.lin_save);
         assertEquals("名字太长了", toast());
         assertEquals(1, SENT.size());
+    }
+
+    @Test
+    public void nameIsSavedWithoutAFaceAfterAFailedUploadAndAFailedSaveIsShown() throws Exception {
+        CompileMessageActivity activity = Robolectric.buildActivity(CompileMessageActivity.class).setup().get();
+        ShadowActivity.IntentForResult gallery = choose(activity, R.id.tv_xcxq);
+        File picked = File.createTempFile("pick", ".jpg");
+        jpeg(picked);
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        awaitToast("上传失败"); // upload/pic answers 404
+
+        reply("driver/saveFace", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        ((EditText) activity.findViewById(R.id.ed_myname)).setText("张三");
+        click(activity, R.id.lin_save);
+        assertNotEquals("保存成功", toast());
+        Map<String, String> form = sent("driver/saveFace");
+        assertEquals("张三", form.get("nickname"));
+        assertFalse(form.containsKey("face"));
+        await(() -> toast().contains("IOException"));
+        assertFalse(activity.isFinishing());
     }
 }

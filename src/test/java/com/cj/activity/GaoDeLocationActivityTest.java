@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.cj.activity.OrderUnderwayActivityTest.fix;
 import static com.cj.activity.OrderUnderwayActivityTest.grantLocation;
 import static com.cj.activity.OrderUnderwayActivityTest.layout;
 import static com.cj.activity.OrderUnderwayActivityTest.order;
@@ -103,5 +104,15 @@ public class GaoDeLocationActivityTest extends AppTest {
         Intent next = started(activity);
         assertEquals("T3", next.getStringExtra("trip_no"));
         assertEquals(message, next.getStringExtra("resultMessage"));
+    }
+
+    @Test
+    public void closingTheMapReleasesTheLocationClient() {
+        grantLocation();
+        GaoDeLocationActivity activity = Robolectric.buildActivity(GaoDeLocationActivity.class,
+                new Intent().putExtra("resultMessage", orders(order(1, 1, 0, 0, "1")))).setup().destroy().get();
+        fix(29.5, 119.5);
+        activity.mLocationClient.startLocation();
+        assertEquals(0, activity.driverlat, 0);
     }
 }

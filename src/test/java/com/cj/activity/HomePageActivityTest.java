@@ -1,5 +1,6 @@
 package com.cj.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,8 @@ import com.cj.cjcx_app.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,8 +29,10 @@ import okhttp3.mockwebserver.MockResponse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomePageActivityTest extends AppTest {
     private static final String TRIPS = "[{\"trip_sn\":\"S1\",\"start_time\":\"08:30\",\"start_city\":\"合肥\",\"start_address\":\"南站\","
@@ -109,6 +114,30 @@ public class HomePageActivityTest extends AppTest {
         assertTrue(home.isFinishing() && other.isFinishing());
         assertEquals(MainActivity.class.getName(), started(home).getComponent().getClassName());
         assertEquals("", SPUtils.getInstance().getString(AppConstant.LOGINMESSAGE));
+    }
+
+    @Test
+    public void grantedPermissionsInstallTheCrashHandler() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS);
+        try {
+            Robolectric.buildActivity(HomePageActivity.class).setup();
+            assertNotSame(before, Thread.getDefaultUncaughtExceptionHandler());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void resumingWithoutLoginClosesTheLoadingDialog() {
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        AppContext.baseLogingResult = null;
+        home.pause().resume();
+        awaitToast("获取数据异常");
+        assertFalse(loading.isShowing());
     }
 
     private static String dialogText(int id) {

@@ -1,6 +1,9 @@
 package com.cj.activity;
 
+import android.content.Intent;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.cj.AppTest;
 import com.cj.app.AppConstant;
 import com.cj.cjcx_app.R;
@@ -13,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +72,18 @@ public class HomePageAuthenticationActivityTest extends AppTest {
         assertTrue(activity.findViewById(R.id.tv_authentication).isClickable());
         click(activity, R.id.tv_authentication);
         assertEquals(Authentication2Activity.class.getName(), started(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPhoneRequestAfterAnEarlierDenialGoesOnPastTheRationale() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(android.Manifest.permission.READ_PHONE_STATE, true);
+        reply("driver/index", status(2, "{}"));
+        Robolectric.buildActivity(HomePageAuthenticationActivity.class).setup();
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        UtilsTransActivity permissionScreen = Robolectric.buildActivity(UtilsTransActivity.class, request).setup().get();
+        assertNotNull(shadowOf(permissionScreen).getLastRequestedPermission());
     }
 
     @Test

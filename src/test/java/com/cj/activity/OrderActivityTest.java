@@ -16,7 +16,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
@@ -60,12 +62,17 @@ public class OrderActivityTest extends AppTest {
 
         reply("driver/orders", trips(1));
         click(activity, R.id.lin_ywc);
-        await(() -> texts(list.getChildAt(0)).get(0).equals("已完成"));
+        await(() -> list.getChildCount() > 0 && texts(list.getChildAt(0)).get(0).equals("已完成"));
         list.getChildAt(0).performClick();
         trip = started(activity);
         assertEquals(OrderFinishDetailsActivity.class.getName(), trip.getComponent().getClassName());
         assertEquals("T1", trip.getStringExtra("sn"));
         assertEquals(Arrays.asList(":1", ":2", "finish:1"), requests());
+
+        reply("driver/orders", new MockResponse().setResponseCode(500));
+        click(activity, R.id.lin_wwc);
+        await(() -> requests().size() == 4 && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
@@ -140,5 +147,20 @@ public class OrderActivityTest extends AppTest {
         assertEquals("取消原因：无", texts(list.getChildAt(1)).get(row.size() - 1));
         list.getChildAt(0).performClick();
         assertNull(started((OrderFinishDetailsActivity) list.getContext()));
+    }
+
+    @Test
+    public void detailFareIsExactAndALeftDetailLoadsNothing() throws Exception {
+        Intent intent = new Intent().putExtra("trip_no", "N1");
+        String order = ok(order("N1", 5, 0, "13812345678", "").replace("2,\"money\":\"25.5", "3,\"money\":\"19.9"));
+        reply("driver/order", order);
+        OrderFinishMessage activity = Robolectric.buildActivity(OrderFinishMessage.class, intent).setup().get();
+        await(() -> !text(activity, R.id.tv_money).equals("￥0"));
+        assertEquals("￥59.7", text(activity, R.id.tv_money));
+
+        reply("driver/order", new MockResponse().setBody(order).setHeadersDelay(200, TimeUnit.MILLISECONDS));
+        Robolectric.buildActivity(OrderFinishMessage.class, intent).setup().pause().stop().destroy();
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
     }
 }

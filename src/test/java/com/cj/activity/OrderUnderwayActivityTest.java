@@ -46,6 +46,15 @@ public class OrderUnderwayActivityTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
+    /** The phone's last known fix. */
+    static void fix(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
     static void layout(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -80,11 +89,7 @@ public class OrderUnderwayActivityTest extends AppTest {
     @Test
     public void showsTheTripsOrdersAndSwipesThemOn() {
         grantLocation();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(29.5);
-        fix.setLongitude(119.5);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        fix(29.5, 119.5);
         String reply = orders(order(1, 1, 0, 0, "13800001111"), order(2, 1, 1700000000, 0, "13800002222"),
                 order(3, 2, 1700000000, 0, "13800003333"));
         OrderUnderwayActivity activity = open(reply);
@@ -154,6 +159,16 @@ public class OrderUnderwayActivityTest extends AppTest {
         assertTrue(texts(row(activity, 1)).contains("尾号1380000"));
         row(activity, 5).findViewById(R.id.lin_gotonext).performClick();
         assertNull(started(activity));
+    }
+
+    @Test
+    public void closingTheScreenReleasesTheLocationClient() {
+        grantLocation();
+        OrderUnderwayActivity activity = Robolectric.buildActivity(OrderUnderwayActivity.class,
+                new Intent().putExtra("sn", "S9")).setup().destroy().get();
+        fix(29.5, 119.5);
+        activity.mLocationClient.startLocation();
+        assertEquals(0, activity.driverlat, 0);
     }
 
     @Test

@@ -18,7 +18,7 @@ public class OrderWaitActivityTest extends AppTest {
         OrderUnderwayActivityTest.layout(activity);
         RecyclerView list = activity.findViewById(R.id.recycle);
         assertEquals(8, list.getChildCount());
-        assertEquals("[出发时间：待定, 待出发]", texts(list.getChildAt(7)).toString());
+        assertEquals("[时间：7, 待出发]", texts(list.getChildAt(7)).toString());
         click(activity, R.id.tv_startorder);
         assertEquals(OrderUnderwayActivity.class.getName(), started(activity).getComponent().getClassName());
     }

@@ -15,11 +15,15 @@ import com.cj.utils.BaseUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -126,6 +130,28 @@ public class WalletActivityTest extends AppTest {
         assertEquals("2023年03月", text(activity, R.id.tv_select_ok_time));
         awaitToast("暂无数据");
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() {
+        reply("driver/walletRecords", rows(8));
+        WithdrawDepositRecordActivity activity = records("1");
+        RecyclerView list = activity.findViewById(R.id.recycle_record);
+        await(() -> list.getChildCount() > 1);
+        list.setItemViewCacheSize(0); // the last row binds again when scrolled back to
+        SENT.clear();
+        reply("driver/walletRecords", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        list.scrollToPosition(7);
+        assertEquals("2", sent("driver/walletRecords").get("page"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+
+        reply("driver/walletRecords", rows(1));
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        list.scrollToPosition(7);
+        await(() -> list.getAdapter().getItemCount() == 9);
+        assertTrue(SENT.get(SENT.size() - 1).getBody().readUtf8().contains("page=2"));
     }
 
     @Test

@@ -13,7 +13,7 @@ import java.util.List;
  * Stand-in for the AMap location SDK's AMapLocationClient: startLocation reads the phone's last
  * known fix (gps, then network) from Android's LocationManager and hands it to the listener, with
  * the address from Android's Geocoder when the phone has one; no fix (or no permission) is handed
- * on as a failure.
+ * on as a failure. After onDestroy no fix reaches the listener.
  */
 public class AMapLocationClient {
 
@@ -50,6 +50,10 @@ public class AMapLocationClient {
     }
 
     public void stopLocation() {
+    }
+
+    public void onDestroy() {
+        listener = null;
     }
 
     private Location lastKnownFix() {

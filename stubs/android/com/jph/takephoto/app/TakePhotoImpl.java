@@ -1,6 +1,6 @@
 // Stand-in for TakePhoto's com.jph.takephoto.app.TakePhotoImpl: takes a photo with the camera app
 // or picks one with the system picker, saves it to the given file, crops it (centred) to the given
-// aspect, compresses it when asked, and reports the file to the listener.
+// aspect, writes a compressed copy beside it when asked, and reports both files to the listener.
 package com.jph.takephoto.app;
 
 import android.app.Activity;
@@ -94,7 +94,7 @@ public class TakePhotoImpl implements TakePhoto {
                 crop(file);
             }
             if (compressConfig != null) {
-                compress(file);
+                result.getImage().setCompressPath(compress(file).getPath());
             }
         } catch (IOException e) {
             listener.takeFail(result, "图片保存失败：" + e.getMessage());
@@ -156,10 +156,11 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     /**
-     * Scales the image so its long side is at most the max pixel size, then writes it back as a
-     * JPEG, lowering the quality until it is no larger than the max byte size.
+     * Scales the image so its long side is at most the max pixel size, then writes it as a JPEG
+     * beside the original ("compress_" + its name), lowering the quality until it is no larger
+     * than the max byte size.
      */
-    private void compress(File file) throws IOException {
+    private File compress(File file) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         decode(file, bounds);
@@ -194,12 +195,14 @@ public class TakePhotoImpl implements TakePhoto {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
         }
         bitmap.recycle();
-        OutputStream out = new FileOutputStream(file);
+        File compressed = new File(file.getParentFile(), "compress_" + file.getName());
+        OutputStream out = new FileOutputStream(compressed);
         try {
             bytes.writeTo(out);
         } finally {
             out.close();
         }
+        return compressed;
     }
 
     private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {

@@ -1,9 +1,10 @@
-// Stand-in for TakePhoto's com.jph.takephoto.model.TImage: the saved image file.
+// Stand-in for TakePhoto's com.jph.takephoto.model.TImage: the saved image file and its compressed copy.
 package com.jph.takephoto.model;
 
 public class TImage {
 
     private final String originalPath;
+    private String compressPath;
 
     public TImage(String originalPath) {
         this.originalPath = originalPath;
@@ -11,5 +12,16 @@ public class TImage {
 
     public String getOriginalPath() {
         return originalPath;
+    }
+
+    /**
+     * The compressed copy, or null when compression is off.
+     */
+    public String getCompressPath() {
+        return compressPath;
+    }
+
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
     }
 }

@@ -64,7 +64,7 @@ public class Api {
         post(http, "/driver/walletRecords", true, p -> state.walletRecords(p.get("type"), p.get("month"), p.get("page")));
         post(http, "/driver/walletRecord", true, p -> state.walletRecord(p.get("trip_no"), p.get("type")));
         post(http, "/driver/withdraw", true, p -> state.withdraw(p.get("money")));
-        post(http, "/driver/saveFace", true, p -> state.saveFace(p.get("face")));
+        post(http, "/driver/saveFace", true, p -> state.saveFace(p.get("face"), p.get("nickname")));
         post(http, "/driver/auth", true, p -> state.auth(p));
         http.createContext("/upload/pic", this::upload);
         http.createContext("/files/", this::file);

@@ -382,8 +382,14 @@ public class State {
 
     // ---- profile and authentication
 
-    public synchronized Object saveFace(String face) {
-        driver.face = face;
+    /** An absent face or an empty nickname keeps the one the driver has. */
+    public synchronized Object saveFace(String face, String nickname) {
+        if (face != null) {
+            driver.face = face;
+        }
+        if (nickname != null && !nickname.isEmpty()) {
+            driver.nickname = nickname;
+        }
         return "保存成功";
     }
 
