@@ -118,12 +118,13 @@ public class Authentication1Activity extends TakePhotoActivity {
         // Crops to a width:height ratio of 272:175, roughly 1.55:1.
         cropOptions = new CropOptions.Builder().setAspectX(272).setAspectY(175).setWithOwnCrop(false).create();
         compressConfig = new CompressConfig.Builder().setMaxSize(51200).setMaxPixel(800).create();
+        takePhoto.onEnableCompress(compressConfig, true);
     }
 
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        String path = result.getImage().getOriginalPath();
+        String path = result.getImage().getCompressPath();
         LogUtils.i("path=" + path);
         File file = new File(path);
         // index is set by the click that started the capture: 1 is the front, 2 is the back. A

@@ -139,9 +139,9 @@ public class AuthenticationStepsTest extends AppTest {
                 new TreeMap<>(sent("driver/auth")).toString());
         java.util.List<RecordedRequest> uploads = new java.util.ArrayList<>(SENT);
         uploads.removeIf(r -> !r.getPath().equals("/upload/pic"));
-        assertEquals(1000, width(uploads.get(0)));
-        assertEquals(800, width(uploads.get(2)));
-        assertEquals(800, width(uploads.get(6)));
+        for (int i : new int[]{0, 2, 6}) {
+            assertEquals(800, width(uploads.get(i)));
+        }
         RecordedRequest upload = uploads.get(1);
         String body = upload.getBody().readUtf8();
         assertTrue(upload.getHeader("Content-Type").startsWith("multipart/form-data"));
