@@ -236,8 +236,8 @@ public class CompileMessageActivity extends TakePhotoActivity {
                 LogUtils.i("上传成功+" + arg0);
                 try {
                     JSONObject jsonObject = new JSONObject(arg0);
-                    // Only code 200 updates servicePath. A body that is not JSON is only printed,
-                    // and the old path is kept.
+                    // Only code 200 updates servicePath. Anything else, a body that is not JSON
+                    // too, shows a failure and keeps the old path.
                     if (jsonObject.getInt("code") == 200) {
                         ToastUtils.showLong("上传成功");
                         PicBackBean bean = new Gson().fromJson(arg0, PicBackBean.class);//获取最终需要得到的图片地址，
@@ -249,6 +249,7 @@ public class CompileMessageActivity extends TakePhotoActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showLong("上传失败");
                 }
 
             }
