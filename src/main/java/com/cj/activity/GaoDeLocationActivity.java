@@ -49,7 +49,7 @@ import com.cj.app.AppUrl;
 import com.cj.bean.OrderResultBean;
 import com.cj.cjcx_app.BaseActivity;
 import com.cj.cjcx_app.R;
-import com.cj.overlay.DrivingARouteAOverlay;
+import com.cj.overlay.DrivingRouteOverlay;
 import com.cj.utils.BaseUtils;
 import com.cj.utils.SlideRightViewDragHelper;
 import com.google.gson.Gson;
@@ -133,7 +133,7 @@ public class GaoDeLocationActivity extends BaseActivity {
     public AMapLocationClientOption mLocationOption = null;//声明mLocationOption对象
 
     RouteSearch routeSearch;
-    DrivingARouteAOverlay drivingARouteOverlay;
+    DrivingRouteOverlay drivingRouteOverlay;
     DriveRouteResult mDriveRouteResult;
 
     @BindView(R.id.tv_money)
@@ -218,9 +218,9 @@ public class GaoDeLocationActivity extends BaseActivity {
     public void startPath(Double startlat, Double startlon, Double endlat, Double endlon) {
         // The previous passenger's route is removed before a new search starts, so switching
         // passengers does not leave several routes drawn at once.
-        if (drivingARouteOverlay != null) {
-            drivingARouteOverlay.removeFromMap();
-            drivingARouteOverlay = null;
+        if (drivingRouteOverlay != null) {
+            drivingRouteOverlay.removeFromMap();
+            drivingRouteOverlay = null;
         }
         //初始化规划对象
         routeSearch = new RouteSearch(this);
@@ -254,23 +254,23 @@ public class GaoDeLocationActivity extends BaseActivity {
                             if (drivePath == null) {
                                 return;
                             }
-                            if (drivingARouteOverlay != null) {
-                                drivingARouteOverlay.removeFromMap();
+                            if (drivingRouteOverlay != null) {
+                                drivingRouteOverlay.removeFromMap();
                             }
-                            drivingARouteOverlay = new DrivingARouteAOverlay(GaoDeLocationActivity.this,
+                            drivingRouteOverlay = new DrivingRouteOverlay(GaoDeLocationActivity.this,
                                     aMap, drivePath,
                                     mDriveRouteResult.getStartPos(),
                                     mDriveRouteResult.getTargetPos(), null);
 
                             // 是否使用默认路线节点图标，重写节点图标的话设置为false
-                            drivingARouteOverlay.setNodeIconVisibility(false);
+                            drivingRouteOverlay.setNodeIconVisibility(false);
                             // 不使用分段多色路线
-                            drivingARouteOverlay.setIsColorfulline(false);
+                            drivingRouteOverlay.setIsColorfulline(false);
                             // Clearing before adding keeps addToMap from drawing a duplicate if
                             // the overlay was already shown.
-                            drivingARouteOverlay.removeFromMap();
-                            drivingARouteOverlay.addToMap();
-                            drivingARouteOverlay.zoomToSpan();
+                            drivingRouteOverlay.removeFromMap();
+                            drivingRouteOverlay.addToMap();
+                            drivingRouteOverlay.zoomToSpan();
                         }
                     }
                 }

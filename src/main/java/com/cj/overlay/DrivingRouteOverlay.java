@@ -21,7 +21,7 @@ import java.util.List;
  * 驾车路线图层：在地图上画出起点、终点、途经点和路线，可移除，可把镜头移到整条路线。
  * Written for this project from its caller (GaoDeLocationActivity).
  */
-public class DrivingARouteAOverlay {
+public class DrivingRouteOverlay {
     private static final int LINE_COLOR = 0xFF537EDC;
     private static final int COLORFUL_LINE_COLOR = 0xFF00B050;
     private static final float LINE_WIDTH = 18f;
@@ -40,8 +40,8 @@ public class DrivingARouteAOverlay {
     private List<Marker> markers = new ArrayList<>();
     private List<Polyline> polylines = new ArrayList<>();
 
-    public DrivingARouteAOverlay(Context context, AMap aMap, DrivePath drivePath, LatLonPoint start,
-                                 LatLonPoint end, List<LatLonPoint> through) {
+    public DrivingRouteOverlay(Context context, AMap aMap, DrivePath drivePath, LatLonPoint start,
+                               LatLonPoint end, List<LatLonPoint> through) {
         this.context = context;
         this.aMap = aMap;
         this.drivePath = drivePath;
