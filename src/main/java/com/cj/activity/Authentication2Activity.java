@@ -102,8 +102,8 @@ public class Authentication2Activity extends TakePhotoActivity {
     private TakePhoto takePhoto;
     private LoadingDialog loadingDialog;
 
-    public static SelectSeatNumberPopup photoPopup;
-    public static SelectCarTypePopup photoPopup_cartype;
+    public static SelectSeatNumberPopup seatNumberPopup;
+    public static SelectCarTypePopup carTypePopup;
     private int index = 0;
     public String server_xsz_z = "";
     public String server_xsz_f = "";
@@ -138,8 +138,8 @@ public class Authentication2Activity extends TakePhotoActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        photoPopup = null;
-        photoPopup_cartype = null;
+        seatNumberPopup = null;
+        carTypePopup = null;
     }
 
     /**
@@ -181,17 +181,17 @@ public class Authentication2Activity extends TakePhotoActivity {
                 break;
 
             case R.id.rel_select_car_number://选择车内座位数
-                photoPopup = new SelectSeatNumberPopup(Authentication2Activity.this, tvSelectCarNumber);
-                photoPopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-                photoPopup.setBackground(0);
-                photoPopup.showPopupWindow(relSelectCarNumber);
+                seatNumberPopup = new SelectSeatNumberPopup(Authentication2Activity.this, tvSelectCarNumber);
+                seatNumberPopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+                seatNumberPopup.setBackground(0);
+                seatNumberPopup.showPopupWindow(relSelectCarNumber);
                 break;
 
             case R.id.rel_select_car_type://选择车型
-                photoPopup_cartype = new SelectCarTypePopup(Authentication2Activity.this, tvSelectCarType);
-                photoPopup_cartype.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-                photoPopup_cartype.setBackground(0);
-                photoPopup_cartype.showPopupWindow(relSelectCarType);
+                carTypePopup = new SelectCarTypePopup(Authentication2Activity.this, tvSelectCarType);
+                carTypePopup.setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+                carTypePopup.setBackground(0);
+                carTypePopup.showPopupWindow(relSelectCarType);
                 break;
 
             // The checks run in a fixed order. The first one that fails shows its toast and

@@ -88,9 +88,9 @@ public class SelectCarTypePopup extends BasePopupWindow {
                 public void onClick(View v) {
                     textView.setText(item.getMessage());
                     // Dismisses whatever popup the static field
-                    // Authentication2Activity.photoPopup_cartype holds, so that field has to be
+                    // Authentication2Activity.carTypePopup holds, so that field has to be
                     // set before an item is tapped.
-                    Authentication2Activity.photoPopup_cartype.dismiss();
+                    Authentication2Activity.carTypePopup.dismiss();
                 }
             });
         }

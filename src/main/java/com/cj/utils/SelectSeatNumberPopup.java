@@ -71,9 +71,9 @@ public class SelectSeatNumberPopup extends BasePopupWindow {
                 @Override
                 public void onClick(View v) {
                     textView.setText(item.getMessage());
-                    // Closing goes through Authentication2Activity.photoPopup, so that field must
+                    // Closing goes through Authentication2Activity.seatNumberPopup, so that field must
                     // refer to the popup currently shown.
-                    Authentication2Activity.photoPopup.dismiss();
+                    Authentication2Activity.seatNumberPopup.dismiss();
                 }
             });
         }

@@ -113,13 +113,13 @@ public class AuthenticationStepsTest extends AppTest {
         Authentication2Activity a2 = next(a1, Authentication2Activity.class);
         type(a2, R.id.ed_car_number, "京a12345");
         click(a2, R.id.rel_select_car_number);
-        assertEquals(Arrays.asList("5座", "6座", "7座"), texts(Authentication2Activity.photoPopup.myrecycle));
-        Authentication2Activity.photoPopup.myrecycle.getChildAt(2).findViewById(R.id.tv_message).performClick();
+        assertEquals(Arrays.asList("5座", "6座", "7座"), texts(Authentication2Activity.seatNumberPopup.myrecycle));
+        Authentication2Activity.seatNumberPopup.myrecycle.getChildAt(2).findViewById(R.id.tv_message).performClick();
         click(a2, R.id.rel_select_car_type);
         assertEquals(Arrays.asList("紧凑型车", "中型车", "中大型车", "SUV", "小型车", "MPV"),
-                texts(Authentication2Activity.photoPopup_cartype.myrecycle));
-        Authentication2Activity.photoPopup_cartype.myrecycle.getChildAt(3).findViewById(R.id.tv_message).performClick();
-        assertFalse(Authentication2Activity.photoPopup_cartype.isShowing());
+                texts(Authentication2Activity.carTypePopup.myrecycle));
+        Authentication2Activity.carTypePopup.myrecycle.getChildAt(3).findViewById(R.id.tv_message).performClick();
+        assertFalse(Authentication2Activity.carTypePopup.isShowing());
         type(a2, R.id.ed_car_brand, "大众");
         type(a2, R.id.ed_car_name, "李四");
         type(a2, R.id.ed_car_color, "白色");
