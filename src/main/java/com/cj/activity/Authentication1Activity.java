@@ -231,10 +231,10 @@ public class Authentication1Activity extends TakePhotoActivity {
                 if(SPUtils.getInstance().getBoolean(AppConstant.AUTHENTIAGAIN)){
                     //重新认证
                     //判断是否需要进二认证
-                    if(BaseUtils.getListHaveIndex(AppContext.authenticationAgainlist,2)){
+                    if(BaseUtils.getListHaveValue(AppContext.authenticationAgainlist,2)){
                         Intent intent2 = new Intent(this, Authentication2Activity.class);
                         startActivity(intent2);
-                    }else if(BaseUtils.getListHaveIndex(AppContext.authenticationAgainlist,3)){
+                    }else if(BaseUtils.getListHaveValue(AppContext.authenticationAgainlist,3)){
                         Intent intent3 = new Intent(this, Authentication3Activity.class);
                         startActivity(intent3);
                     }else{

@@ -288,10 +288,10 @@ public class Authentication2Activity extends TakePhotoActivity {
                 SPUtils.getInstance().put(AppConstant.dl_copy, server_jsz_f);
 
                 // On a repeat authentication, the flow goes on to step 3 only when
-                // BaseUtils.getListHaveIndex reports 3 for AppContext.authenticationAgainlist.
+                // BaseUtils.getListHaveValue reports 3 for AppContext.authenticationAgainlist.
                 // Otherwise the data is submitted straight from this screen.
                 if (SPUtils.getInstance().getBoolean(AppConstant.AUTHENTIAGAIN)) {
-                    if (BaseUtils.getListHaveIndex(AppContext.authenticationAgainlist, 3)) {
+                    if (BaseUtils.getListHaveValue(AppContext.authenticationAgainlist, 3)) {
                         startActivity(new Intent(Authentication2Activity.this, Authentication3Activity.class));
                     } else {
                         sendMessage();

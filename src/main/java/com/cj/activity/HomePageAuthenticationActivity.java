@@ -92,14 +92,14 @@ public class HomePageAuthenticationActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_authentication:
-                // With the re-authentication flag set, the last entry of authenticationAgainlist
+                // With the re-authentication flag set, the lowest entry of authenticationAgainlist
                 // picks the screen: 1 card, 2 car, 3 crime. An empty list or any other value makes
                 // the click do nothing.
                 if (SPUtils.getInstance().getBoolean(AppConstant.AUTHENTIAGAIN)) {
                     //需要再次认证
                     if (AppContext.authenticationAgainlist.size() != 0) {
-                        int last = BaseUtils.getLast(AppContext.authenticationAgainlist);
-                        switch (last) {
+                        int step = BaseUtils.getMin(AppContext.authenticationAgainlist);
+                        switch (step) {
                             case 1:
                                 startActivity(new Intent(HomePageAuthenticationActivity.this, Authentication1Activity.class));
                                 break;

@@ -167,7 +167,7 @@ public class BaseUtils {
      * 取出最小值（不大于10）
      * @param lits
      */
-    public static int getLast(List<Integer> lits){
+    public static int getMin(List<Integer> lits){
         // Starting at 10 caps the result at 10, e.g. [12, 7, 3] gives 3, [15, 20] gives 10, and an
         // empty list gives 10.
         int a = 10;
@@ -184,7 +184,7 @@ public class BaseUtils {
      * @param lits
      * @param stag
      */
-    public static Boolean getListHaveIndex(List<Integer> lits, int stag){
+    public static Boolean getListHaveValue(List<Integer> lits, int stag){
         for(int i=0;i<lits.size();i++){
             // The Integer is unboxed for ==, so values compare by number, not by object identity.
             if(lits.get(i)==stag){

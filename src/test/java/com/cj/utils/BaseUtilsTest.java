@@ -42,11 +42,11 @@ public class BaseUtilsTest extends AppTest {
         } finally {
             TimeZone.setDefault(zone);
         }
-        assertEquals(3, BaseUtils.getLast(Arrays.asList(12, 7, 3)));
-        assertEquals(10, BaseUtils.getLast(Arrays.asList(15, 20)));
-        assertEquals(10, BaseUtils.getLast(Collections.emptyList()));
-        assertTrue(BaseUtils.getListHaveIndex(Arrays.asList(1, 1000), 1000));
-        assertFalse(BaseUtils.getListHaveIndex(Arrays.asList(1, 3), 2));
+        assertEquals(3, BaseUtils.getMin(Arrays.asList(12, 7, 3)));
+        assertEquals(10, BaseUtils.getMin(Arrays.asList(15, 20)));
+        assertEquals(10, BaseUtils.getMin(Collections.emptyList()));
+        assertTrue(BaseUtils.getListHaveValue(Arrays.asList(1, 1000), 1000));
+        assertFalse(BaseUtils.getListHaveValue(Arrays.asList(1, 3), 2));
 
         SPUtils.getInstance().put(AppConstant.realname, "张三");
         SPUtils.getInstance().put(AppConstant.crime, "c.jpg");
