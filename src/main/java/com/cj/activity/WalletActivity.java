@@ -218,7 +218,7 @@ public class WalletActivity extends BaseActivity {
 
     }
     //原生授权登陆
-    public void ss() {
+    public void weChatAuthLogin() {
         UMAuthListener umAuthListener = new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
