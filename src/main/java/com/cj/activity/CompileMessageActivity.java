@@ -105,8 +105,8 @@ public class CompileMessageActivity extends TakePhotoActivity {
         Dialog dialog = null;
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.custom_dialog);
         View picView = LayoutInflater.from(this).inflate(R.layout.pic_dialog, null);
-        TextView xcxq = (TextView) picView.findViewById(R.id.tv_xcxq);
-        TextView pz = (TextView) picView.findViewById(R.id.tv_pz);
+        TextView xcxq = picView.findViewById(R.id.tv_xcxq);
+        TextView pz = picView.findViewById(R.id.tv_pz);
         dialog = builder.create();
         dialog.show();
         final Dialog finalDialog = dialog;

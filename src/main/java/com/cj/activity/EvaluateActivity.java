@@ -107,7 +107,7 @@ public class EvaluateActivity extends BaseActivity {
         try{
             // The cast truncates toward zero: "4.8" lights 4 stars and "0.5" lights none. Text
             // that is not a number is caught and leaves the stars as they were.
-            double result = Double.valueOf(Double.parseDouble(str));
+            double result = Double.parseDouble(str);
             int temp=(int)result;
             // start_o marks a lit star and start_g an unlit one. Values below 0 or above 5 hit the
             // default case, which changes nothing.

@@ -728,13 +728,13 @@ public class GaoDeLocationActivity extends BaseActivity {
         LogUtils.i("开始设置底部数据");
         View view = LayoutInflater.from(this).inflate(R.layout.layout_bottom_button, null);
         linAddBottom.addView(view);
-        FrameLayout fam_one = (FrameLayout) view.findViewById(R.id.fam_one);
-        FrameLayout fam_two = (FrameLayout) view.findViewById(R.id.fam_two);
-        FrameLayout fam_three = (FrameLayout) view.findViewById(R.id.fam_three);
-        RelativeLayout rel_four = (RelativeLayout) view.findViewById(R.id.rel_four);
-        SlideRightViewDragHelper swipe_right1 = (SlideRightViewDragHelper) view.findViewById(R.id.swipe_right1);
-        SlideRightViewDragHelper swipe_right2 = (SlideRightViewDragHelper) view.findViewById(R.id.swipe_right2);
-        SlideRightViewDragHelper swipe_right3 = (SlideRightViewDragHelper) view.findViewById(R.id.swipe_right3);
+        FrameLayout fam_one = view.findViewById(R.id.fam_one);
+        FrameLayout fam_two = view.findViewById(R.id.fam_two);
+        FrameLayout fam_three = view.findViewById(R.id.fam_three);
+        RelativeLayout rel_four = view.findViewById(R.id.rel_four);
+        SlideRightViewDragHelper swipe_right1 = view.findViewById(R.id.swipe_right1);
+        SlideRightViewDragHelper swipe_right2 = view.findViewById(R.id.swipe_right2);
+        SlideRightViewDragHelper swipe_right3 = view.findViewById(R.id.swipe_right3);
         // Status 1 selects fam_one once arrive_time is above 0, and fam_two while it is 0. Status
         // 2 selects fam_three and status 3 selects rel_four. Any other status leaves the inflated
         // layout's default visibility.

@@ -491,8 +491,8 @@ public class HomePageActivity extends BaseActivity {
             // The total is shown with a leading ￥, and string concatenation also turns a null into
             // "null".
             helper.setText(R.id.tv_money, "￥" + bean.getTotal_money() + "");
-            TextView tvType = (TextView) helper.getView(R.id.tv_type);
-            TextView tvTypeBg = (TextView) helper.getView(R.id.tv_type_bg);
+            TextView tvType = helper.getView(R.id.tv_type);
+            TextView tvTypeBg = helper.getView(R.id.tv_type_bg);
             tvType.setTextColor(getResources().getColor(R.color.order_underway));
             tvType.setText("执行中");
             tvType.setText("");

@@ -31,7 +31,7 @@ public class SelectSeatNumberPopup extends BasePopupWindow {
         super(context);
         this.textView = textView;
         this.context = context;
-        myrecycle = (RecyclerView) findViewById(R.id.myrecycle);
+        myrecycle = findViewById(R.id.myrecycle);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         myrecycle.setLayoutManager(layoutManager);
         // Three fixed options shown in this order: 5, 6 and 7 seats. The same message text is both
