@@ -174,8 +174,7 @@ public class Authentication3Activity extends TakePhotoActivity {
                     // network error keeps the previous value, so Next still asks for an upload.
                     if(jsonObject.getInt("code")==200){
                         PicBackBean picBackBean=new Gson().fromJson(result,PicBackBean.class);
-                        String picBackPathSer=picBackBean.getResult().getPic_path();
-                        service_wfz=picBackPathSer;
+                        service_wfz=picBackBean.getResult().getPic_path();
                         ToastUtils.showLong("上传成功");
                     }else{
                         ToastUtils.showLong("上传失败");
@@ -224,14 +223,14 @@ public class Authentication3Activity extends TakePhotoActivity {
         String dl_copy=SPUtils.getInstance().getString(AppConstant.dl_copy);
         String crime=SPUtils.getInstance().getString(AppConstant.crime);
         // Drops the last character of the seat count, so "abc" becomes "ab".
-        String car_seat_cheat=car_seat.substring(0,car_seat.length()-1);
+        String seat_count=car_seat.substring(0,car_seat.length()-1);
         Map<String,String> map=new HashMap<>();
         map.put("realname", realname);
         map.put("card", card);
         map.put("card_front", card_front);
         map.put("card_backed", card_backed);
         map.put("car_plate",car_plate);
-        map.put("car_seat",car_seat_cheat);
+        map.put("car_seat",seat_count);
         map.put("car_type",car_type);
         map.put("car_brand",car_brand);
         map.put("car_color", car_color);
@@ -299,12 +298,12 @@ public class Authentication3Activity extends TakePhotoActivity {
     public void SpSetMessage(){
         // State is restored only if a server path was saved under crime. It then shows the local
         // photo saved by takeSuccess and lets Next submit without a new upload.
-        String pic_caht=SPUtils.getInstance().getString(AppConstant.crime);
-        if(pic_caht.length()!=0){
+        String crime=SPUtils.getInstance().getString(AppConstant.crime);
+        if(crime.length()!=0){
             String crime_native_place=SPUtils.getInstance().getString(AppConstant.crime_native_place);
             File file = new File(crime_native_place);
             Glide.with(this).load(file).into(imgNoSin);
-            service_wfz=pic_caht;
+            service_wfz=crime;
         }
     }
 }

@@ -218,11 +218,11 @@ public class CompileMessageActivity extends TakePhotoActivity {
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 ToastUtils.showLong("上传失败");
             }
 
@@ -232,15 +232,15 @@ public class CompileMessageActivity extends TakePhotoActivity {
             }
 
             @Override
-            public void onSuccess(String arg0) {
-                LogUtils.i("上传成功+" + arg0);
+            public void onSuccess(String result) {
+                LogUtils.i("上传成功+" + result);
                 try {
-                    JSONObject jsonObject = new JSONObject(arg0);
+                    JSONObject jsonObject = new JSONObject(result);
                     // Only code 200 updates servicePath. Anything else, a body that is not JSON
                     // too, shows a failure and keeps the old path.
                     if (jsonObject.getInt("code") == 200) {
                         ToastUtils.showLong("上传成功");
-                        PicBackBean bean = new Gson().fromJson(arg0, PicBackBean.class);//获取最终需要得到的图片地址，
+                        PicBackBean bean = new Gson().fromJson(result, PicBackBean.class);//获取最终需要得到的图片地址，
                         servicePath = bean.getResult().getPic_path();
                         LogUtils.i("path=" + servicePath);
 
@@ -259,16 +259,16 @@ public class CompileMessageActivity extends TakePhotoActivity {
 
 
     /**
-     * Saves the typed name, and face path f when an upload has set one, with the session token.
+     * Saves the typed name, and facePath when an upload has set one, with the session token.
      * The activity finishes only when BaseUtils.serverCode accepts the reply; a network failure
      * is shown, a null body or an IOException shows nothing.
      */
-    public void startToSave(String f) {
+    public void startToSave(String facePath) {
         Map<String, String> map = new HashMap<>();
         map.put("token", AppContext.baseLogingResult.getResult().getToken());
         map.put("nickname", edMyname.getText().toString().trim());
-        if (f != null) {
-            map.put("face", f);
+        if (facePath != null) {
+            map.put("face", facePath);
         }
         AppContext.httpApi.sendPostUrlrequest(AppUrl.startToSaveHand, map).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override

@@ -140,10 +140,10 @@ public class HomePageAuthenticationActivity extends BaseActivity {
                     if (response.body() != null) {
                         // A response body can be read only once, so this string is kept and parsed
                         // twice below.
-                        String string = response.body().string();
-                        if (BaseUtils.serverCode(string)) {
-                            LogUtils.i("未认证页面，获取认证状态 ，数据返回：" + string);
-                            mainResultBean = gson.fromJson(string, MainResultNoneBean.class);
+                        String json = response.body().string();
+                        if (BaseUtils.serverCode(json)) {
+                            LogUtils.i("未认证页面，获取认证状态 ，数据返回：" + json);
+                            mainResultBean = gson.fromJson(json, MainResultNoneBean.class);
                             if (mainResultBean == null) {
                                 ToastUtils.showLong("请等待客服认证");
                             } else {
@@ -174,7 +174,7 @@ public class HomePageAuthenticationActivity extends BaseActivity {
                                         // Walks the keys of result.driver.audit. A missing level
                                         // throws JSONException, and then no flag or text below is
                                         // set.
-                                        String result = new JSONObject(string).getString("result");
+                                        String result = new JSONObject(json).getString("result");
                                         String driver = new JSONObject(result).getString("driver");
                                         String audit = new JSONObject(driver).getString("audit");
                                         JSONObject jsonObject = new JSONObject(audit);
@@ -224,7 +224,7 @@ public class HomePageAuthenticationActivity extends BaseActivity {
                         } else {
                             // A non-success server code shows the server's message instead of
                             // changing the status.
-                            ToastUtils.showShort(BaseUtils.serverErrorMessage(string));
+                            ToastUtils.showShort(BaseUtils.serverErrorMessage(json));
                         }
                     }
                 } catch (IOException e) {
