@@ -224,9 +224,9 @@ public class GaoDeLocationActivity extends BaseActivity {
         }
         //初始化规划对象
         routeSearch = new RouteSearch(this);
-        LatLonPoint startLon = new LatLonPoint(startlat, startlon);//起点位置
-        LatLonPoint endLon = new LatLonPoint(endlat, endlon);//终点位置
-        RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(startLon, endLon);
+        LatLonPoint startPoint = new LatLonPoint(startlat, startlon);//起点位置
+        LatLonPoint endPoint = new LatLonPoint(endlat, endlon);//终点位置
+        RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(startPoint, endPoint);
         RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 0, null, null, "");//有经纬度　这样使用
         //第三个参数 - 经过路线点的坐标点的集合
         //第四个参数 - 避让区域的坐标点的集合
@@ -240,12 +240,12 @@ public class GaoDeLocationActivity extends BaseActivity {
             }
 
             @Override
-            public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+            public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
                 LogUtils.i("成功");
                 // 1000 is the search SDK's success code. Any other code, an empty path list or a
                 // null first path draws nothing. The old route is already removed, so the map then
                 // shows no route.
-                if (i == 1000) {
+                if (errorCode == 1000) {
                     if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                         if (driveRouteResult.getPaths().size() > 0) {
                             mDriveRouteResult = driveRouteResult;
@@ -498,10 +498,10 @@ public class GaoDeLocationActivity extends BaseActivity {
         }
     }
 
-    public void startToLocation(String sli_city, double sli_lat, double sli_lng, String cli_city, double cli_lat, double cli_lng) {
+    public void startToLocation(String startAddress, double startLat, double startLng, String endAddress, double endLat, double endLng) {
         // The POI id is left empty. Only the name and coordinates are used to build the route.
-        Poi start = new Poi(sli_city, new LatLng(sli_lat, sli_lng), "");
-        Poi end = new Poi(cli_city, new LatLng(cli_lat, cli_lng), "");
+        Poi start = new Poi(startAddress, new LatLng(startLat, startLng), "");
+        Poi end = new Poi(endAddress, new LatLng(endLat, endLng), "");
 
         // There are no waypoints (null) and driving mode is used. All callbacks are no-ops, so
         // nothing here reacts to arrival or exit.
@@ -706,15 +706,15 @@ public class GaoDeLocationActivity extends BaseActivity {
 
     //截取手机号
     public String showPhone(String phone) {
-        String login_mobile;
+        String shownPhone;
         // An 11-digit number keeps its last four digits, so "13800001234" shows "1234". Any other
         // length is shown whole. phone must not be null, or length() throws.
         if (phone.length() == 11) {
-            login_mobile = phone.substring(7, 11);
+            shownPhone = phone.substring(7, 11);
         } else {
-            login_mobile = phone;
+            shownPhone = phone;
         }
-        return login_mobile;
+        return shownPhone;
     }
 
     //根据不同状态，设置底部
@@ -801,10 +801,10 @@ public class GaoDeLocationActivity extends BaseActivity {
 
 
     //请求服务器更改订单状态，结束订单后跳转详情，否则刷新页面
-    public void startUpdataType(String type,String sn) {
+    public void startUpdataType(String type,String tripNo) {
         Map<String, String> map = new HashMap<>();
         map.put("token", AppContext.baseLogingResult.getResult().getToken());
-        map.put("trip_no", sn);
+        map.put("trip_no", tripNo);
         Call<ResponseBody> call;
         call = AppContext.httpApi.sendPostUrlrequest(type, map);
         call.enqueue(new Callback<ResponseBody>() {
@@ -815,7 +815,7 @@ public class GaoDeLocationActivity extends BaseActivity {
                         String responsebody = response.body().string();//实际返回集合
                         if (BaseUtils.serverCode(responsebody)) {
                             LogUtils.i("startUpdataType ：" + responsebody);
-                            LogUtils.i("startUpdataType sn=：" + sn);
+                            LogUtils.i("startUpdataType sn=：" + tripNo);
                             // Only the finish action leaves for the detail page. Receive and
                             // arrive stay here and reload the order, so the bottom bar advances to
                             // the next status.
@@ -823,15 +823,13 @@ public class GaoDeLocationActivity extends BaseActivity {
                                 LogUtils.i("跳转到详情");
                                 //跳转该页面
                                 Intent intent = new Intent(GaoDeLocationActivity.this, OrderUnderwayMessageDetails.class);
-                                intent.putExtra("trip_no",sn);
+                                intent.putExtra("trip_no",tripNo);
                                 intent.putExtra("resultMessage", resultMessage);
                                 startActivity(intent);
                             }else {
                                 LogUtils.i("刷新页面");
                                 // This refreshes with the activity's sn field from the intent, not
-                                // with the method's sn parameter, which holds the trip_no. The two
-                                // names shadow each other, so renaming either one changes which
-                                // value is sent.
+                                // with the method's tripNo parameter, which holds the trip_no.
                                 startGetMessage(GaoDeLocationActivity.this.sn);
                             }
 

@@ -113,8 +113,8 @@ public class OrderFinishDetailsActivity extends BaseActivity{
                             ToastUtils.showLong("数据异常");
                             return;
                         }
-                        List<OrderGroupDetailsBean.ResultBean> resultBean=orderGroupDetailsBean.getResult();
-                        Myadapter myadapter=new Myadapter(R.layout.adapter_order_finish,resultBean);
+                        List<OrderGroupDetailsBean.ResultBean> orders=orderGroupDetailsBean.getResult();
+                        Myadapter myadapter=new Myadapter(R.layout.adapter_order_finish,orders);
                         recycle.setAdapter(myadapter);
                     } else {
                         ToastUtils.showShort(BaseUtils.serverErrorMessage(data));

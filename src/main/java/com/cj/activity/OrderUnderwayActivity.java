@@ -346,10 +346,10 @@ public class OrderUnderwayActivity extends BaseActivity {
                 }
             });
             //根据状态进行操作
-            int adaptertype = item.getStatus();
+            int status = item.getStatus();
             int arrive_time = item.getArrive_time();
             // Statuses other than 1, 2, 3 and 9 change none of the label or panel views.
-            switch (adaptertype) {
+            switch (status) {
                 case 1://进行中
                     // A positive arrive_time selects fam_one instead of fam_two; both show the
                     // unpaid label.
@@ -478,12 +478,12 @@ public class OrderUnderwayActivity extends BaseActivity {
 
 
     //导航
-    public void startToLocation(String Place_city_address1, double Place_lat1, double Place_lng1, String Place_city_address2, double Place_lat2, double Place_lng2) {
+    public void startToLocation(String startAddress, double startLat, double startLng, String endAddress, double endLat, double endLng) {
         // Builds the start and end points with an empty POI id and no waypoint, then opens the
         // driving route page. Every navigation callback is a no-op, so route and navigation
         // results are not acted on here.
-        Poi start = new Poi(Place_city_address1, new LatLng(Place_lat1, Place_lng1), "");
-        Poi end = new Poi(Place_city_address2, new LatLng(Place_lat2, Place_lng2), "");
+        Poi start = new Poi(startAddress, new LatLng(startLat, startLng), "");
+        Poi end = new Poi(endAddress, new LatLng(endLat, endLng), "");
         AmapNaviPage.getInstance().showRouteActivity(this, new AmapNaviParams(start, null, end, AmapNaviType.DRIVER), new INaviInfoCallback() {
             @Override
             public void onInitNaviFailure() {

@@ -214,9 +214,9 @@ public class OrderUnderwayMessageDetails extends BaseActivity {
         // passengers shows "￥37.5". The product is taken in decimal and shown as a double, so "19.9"
         // × 3 shows "￥59.7" and a whole amount "￥30.0". A money string that is not a number throws
         // NumberFormatException here.
-        double a = Double.parseDouble(orderUnderwayBean.getResult().getMoney());
-        double c = orderUnderwayBean.getResult().getPassenger();
-        tvMoney.setText("￥" + BigDecimal.valueOf(a).multiply(BigDecimal.valueOf(c)).doubleValue());
+        double money = Double.parseDouble(orderUnderwayBean.getResult().getMoney());
+        double passengerCount = orderUnderwayBean.getResult().getPassenger();
+        tvMoney.setText("￥" + BigDecimal.valueOf(money).multiply(BigDecimal.valueOf(passengerCount)).doubleValue());
         // An empty remark shows "无" rather than a blank.
         if (orderUnderwayBean.getResult().getRemark().length() == 0) {
             tvRemark.setText("备注：无");
