@@ -107,11 +107,11 @@ public class EvaluateActivity extends BaseActivity {
         try{
             // The cast truncates toward zero: "4.8" lights 4 stars and "0.5" lights none. Text
             // that is not a number is caught and leaves the stars as they were.
-            double result = Double.parseDouble(str);
-            int temp=(int)result;
+            double score = Double.parseDouble(str);
+            int litStars=(int)score;
             // start_o marks a lit star and start_g an unlit one. Values below 0 or above 5 hit the
             // default case, which changes nothing.
-            switch (temp){
+            switch (litStars){
                 case 0:
                     img1.setBackgroundResource(R.drawable.start_g);
                     img2.setBackgroundResource(R.drawable.start_g);

@@ -72,7 +72,7 @@ public class WalletActivity extends BaseActivity {
      * True once the server reports a non-empty openid. After that, the WeChat row only shows a
      * toast.
      */
-    private  Boolean type=false;
+    private  Boolean wxBound=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -118,7 +118,7 @@ public class WalletActivity extends BaseActivity {
                 startActivity(intent1);
                 break;
             case R.id.rel_wx:
-                if(type)
+                if(wxBound)
                 {
                     ToastUtils.showLong("您已经绑定完成！");
                 }else
@@ -140,8 +140,8 @@ public class WalletActivity extends BaseActivity {
         loadingDialog.show();
         Map<String, String> map = new HashMap<>();
         map.put("token", AppContext.baseLogingResult.getResult().getToken());
-        Call<ResponseBody> orderCall = AppContext.httpApi.sendPostUrlrequest(AppUrl.startGetWallet, map);
-        orderCall.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> walletCall = AppContext.httpApi.sendPostUrlrequest(AppUrl.startGetWallet, map);
+        walletCall.enqueue(new Callback<ResponseBody>() {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -188,11 +188,11 @@ public class WalletActivity extends BaseActivity {
         {
             tvOpenid.setText("已绑定");
 
-            type=true;
+            wxBound=true;
         }else
         {
             tvOpenid.setText("未绑定");
-            type=false;
+            wxBound=false;
         }
     }
 
@@ -202,10 +202,10 @@ public class WalletActivity extends BaseActivity {
 
         final IWXAPI api = WXAPIFactory.createWXAPI(this, AppConstant.APPID);
 
-        final String driverId=  AppConstant.APPpath;
+        final String pagePath=  AppConstant.APPpath;
 
         // Example: with APPpath "pages/home" and user id 42, the path is "pages/home?driverId=42".
-        String path = driverId+"?driverId="+ AppContext.baseLogingResult.getResult().getUser().getId();   // 带参数的路径
+        String path = pagePath+"?driverId="+ AppContext.baseLogingResult.getResult().getUser().getId();   // 带参数的路径
 
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
 

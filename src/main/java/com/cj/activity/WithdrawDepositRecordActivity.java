@@ -131,16 +131,16 @@ public class WithdrawDepositRecordActivity extends BaseActivity {
             case R.id.lin_select_time:
             case R.id.tv_select_ok_time:
                 // Both the row and its text open the same year/month picker.
-                pvEndTime.show();
+                pvMonth.show();
                 break;
         }
     }
 
-    private TimePickerView pvEndTime;
+    private TimePickerView pvMonth;
 
     //时间选择器
     public void initTime() {
-        pvEndTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        pvMonth = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // Display text uses the "年/月" format, but the request value is rebuilt below as
@@ -268,19 +268,19 @@ public class WithdrawDepositRecordActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(@NonNull BaseViewHolder holder, WalletBillBean.ResultBean.DataBean orderBean) {
-            holder.setText(R.id.tv_tx_time, BaseUtils.toTime(orderBean.getCreate_at()) + "");
+        protected void convert(@NonNull BaseViewHolder holder, WalletBillBean.ResultBean.DataBean record) {
+            holder.setText(R.id.tv_tx_time, BaseUtils.toTime(record.getCreate_at()) + "");
 
             // Bill rows show as income with "+", withdrawal rows as outgoing with "-". Both use
             // the same amount field.
             if (type.equals("1")) {
                 tvTitle.setText("我的账单");
                 holder.setText(R.id.tv_name, "车费");
-                holder.setText(R.id.tv_tx_money, "+¥" + orderBean.getMoney());
+                holder.setText(R.id.tv_tx_money, "+¥" + record.getMoney());
             } else {
                 tvTitle.setText("提现记录");
                 holder.setText(R.id.tv_name, "账户提现");
-                holder.setText(R.id.tv_tx_money, "-¥" + orderBean.getMoney());
+                holder.setText(R.id.tv_tx_money, "-¥" + record.getMoney());
             }
 
             LinearLayout lin_gotomessage = holder.getView(R.id.lin_gotomessage);
@@ -290,7 +290,7 @@ public class WithdrawDepositRecordActivity extends BaseActivity {
                     // The detail screen receives this row's trip_no plus the current type, so it
                     // can tell bill entries from withdrawals.
                     Intent intent = new Intent(WithdrawDepositRecordActivity.this, WithdrawDepositMessage.class);
-                    intent.putExtra("trip_no", orderBean.getTrip_no() + "");
+                    intent.putExtra("trip_no", record.getTrip_no() + "");
                     intent.putExtra("type", type + "");
                     startActivity(intent);
                 }

@@ -170,24 +170,24 @@ public class BaseUtils {
     public static int getMin(List<Integer> lits){
         // Starting at 10 caps the result at 10, e.g. [12, 7, 3] gives 3, [15, 20] gives 10, and an
         // empty list gives 10.
-        int a = 10;
+        int min = 10;
         for(int i=0;i<lits.size();i++){
-            if(a>lits.get(i)){
-                a = lits.get(i);
+            if(min>lits.get(i)){
+                min = lits.get(i);
             }
         }
-        return a;
+        return min;
     }
 
     /**
      * 列表中是否包含指定值
      * @param lits
-     * @param stag
+     * @param value
      */
-    public static Boolean getListHaveValue(List<Integer> lits, int stag){
+    public static Boolean getListHaveValue(List<Integer> lits, int value){
         for(int i=0;i<lits.size();i++){
             // The Integer is unboxed for ==, so values compare by number, not by object identity.
-            if(lits.get(i)==stag){
+            if(lits.get(i)==value){
                 return true;
             }
         }
